@@ -1,0 +1,36 @@
+package com.belnevio.kuaishou.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.belnevio.kuaishou.R;
+
+public class MessTradingListActivity$$ViewInjector<T extends com.belnevio.kuaishou.ui.activity.MessTradingListActivity> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+
+    View view;
+    view = finder.findRequiredView(source, R.id.swipeV_que, "field 'swiperefreshLayout'");
+    target.swiperefreshLayout = finder.castView(view, R.id.swipeV_que, "field 'swiperefreshLayout'");
+
+    view = finder.findRequiredView(source, R.id.recyclderV_que, "field 'categoryRecyclerView'");
+    target.categoryRecyclerView = finder.castView(view, R.id.recyclderV_que, "field 'categoryRecyclerView'");
+
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+  }
+
+  /**
+   * Clears the same three fields so the target no longer holds its views.
+   */
+  @Override public void reset(T target) {
+
+    target.swiperefreshLayout = null;
+    target.categoryRecyclerView = null;
+    target.tvTitle = null;
+  }
+}

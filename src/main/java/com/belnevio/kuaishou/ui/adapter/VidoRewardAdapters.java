@@ -1,0 +1,121 @@
+package com.belnevio.kuaishou.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belnevio.kuaishou.R;
+import com.belnevio.kuaishou.ui.model.RewardData;
+import com.belnevio.kuaishou.utils.MyImageLoader;
+import com.hyphenate.easeui.widget.ECircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+打赏
+ */
+
+public class VidoRewardAdapters extends RecyclerView.Adapter<VidoRewardAdapters.ViewHolder> {
+	private Context context;
+	OnItemClickLitener itemClick;
+	MyImageLoader loader;
+	private List<RewardData> list = new ArrayList<>();
+
+	/**
+	 * Rows appear only after addAll; the list starts empty.
+	 */
+	public VidoRewardAdapters(Context context, OnItemClickLitener itemClick) {
+		this.context = context;
+		this.itemClick = itemClick;
+		loader = new MyImageLoader(R.drawable.sign_icon);
+	}
+	//加载数据
+	public void addAll(List<RewardData> collection) {
+		// A null collection is ignored. Other items are appended after the existing ones, so call
+		// clear first to replace them.
+		if (collection != null) {
+			list.addAll(collection);
+			notifyDataSetChanged();
+		}
+	}
+	/**
+	 * Returns the backing list itself. Changes made through it show only after
+	 * notifyDataSetChanged.
+	 */
+	public List<RewardData> getData() {
+		return list;
+	}
+	public void clear() {
+		list.clear();
+		notifyDataSetChanged();
+	}
+	public interface OnItemClickLitener {
+		void onItemClick(int position);
+	}
+
+	@Override
+	public VidoRewardAdapters.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+		// attachToRoot is false because RecyclerView attaches the row itself; parent still
+		// supplies the layout params.
+		View convertView = LayoutInflater.from(context).inflate(
+				R.layout.item_vidoreward, parent, false);
+		ViewHolder holder = new ViewHolder(convertView);
+
+		return holder;
+	}
+
+	@Override
+	public void onBindViewHolder(VidoRewardAdapters.ViewHolder vh, int position) {
+		RewardData da = list.get(position);
+		String url = da.getHeaderImg();
+		loader.displayImage(url,vh.vidoLikeHeader);
+		String name = da.getNickname();
+		Log.d("LD","里面："+position+"=="+name);
+		vh.vidoLikeName.setText(name);
+		int  state = da.getAttentionStatus();
+		// Any status other than 0 or 1 gets the two-way icon, not only 2.
+		if(state==0){
+			// 0没关系，1关注，2互相关注
+			vh.vidoLikeState.setImageResource(R.drawable.icon_user_add);
+		}else if(state==1){
+			vh.vidoLikeState.setImageResource(R.drawable.icon_user_ok);
+		}else{
+			vh.vidoLikeState.setImageResource(R.drawable.icon_user_twoway3x);
+		}
+		}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position;
+	}
+
+	@Override
+	public int getItemCount() {
+		return list.size();
+	}
+
+public class ViewHolder extends RecyclerView.ViewHolder {
+	ECircleImageView vidoLikeHeader;
+	TextView vidoLikeName;
+	ImageView vidoLikeState;
+	RelativeLayout liner;
+
+	ViewHolder(View view) {
+		super(view);
+		// findViewById returns null for a missing id, so a layout without these views fails only
+		// later, in onBindViewHolder. A view of another type fails here, at the cast.
+		vidoLikeHeader = (ECircleImageView) view.findViewById(R.id.vido_likeHeader);
+		vidoLikeName = (TextView) view.findViewById(R.id.vido_likeName);
+		vidoLikeState = (ImageView) view.findViewById(R.id.vido_likeState);
+		liner = (RelativeLayout) view.findViewById(R.id.liner);
+	}
+}
+}

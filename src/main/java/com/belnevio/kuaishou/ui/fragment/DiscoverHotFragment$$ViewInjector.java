@@ -1,0 +1,35 @@
+package com.belnevio.kuaishou.ui.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.belnevio.kuaishou.R;
+
+/**
+ * Binds the three views this fragment uses. There are no click bindings here; item clicks arrive
+ * through the adapter's callback.
+ */
+public class DiscoverHotFragment$$ViewInjector<T extends DiscoverHotFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
+    target.noResult = finder.castView(view, R.id.no_result, "field 'noResult'");
+    view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+    view = (View) finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
+    target.srlList = finder.castView(view, R.id.srl_list, "field 'srlList'");
+  }
+
+  /**
+   * Clears the bound fields after the view is destroyed.
+   */
+  @Override public void reset(T target) {
+    target.noResult = null;
+    target.rvList = null;
+    target.srlList = null;
+  }
+}
