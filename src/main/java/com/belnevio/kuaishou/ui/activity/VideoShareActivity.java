@@ -168,7 +168,7 @@ public class VideoShareActivity extends BaseActivity {
                 // Release is in finally so the retriever is freed on both the success and the
                 // failure path.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }

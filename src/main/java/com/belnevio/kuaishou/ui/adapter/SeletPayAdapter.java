@@ -17,7 +17,7 @@ import com.belnevio.kuaishou.ui.model.PayData;
 /**
  * 摘要:  支付方式adapter.
  */
-public class SeletPayAdapter extends MyBaseAdapter {
+public class SeletPayAdapter extends MyBaseAdapter<PayData> {
 	private Context context;
 
 	@Override

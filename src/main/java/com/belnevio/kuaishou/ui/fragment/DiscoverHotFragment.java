@@ -84,7 +84,6 @@ public class DiscoverHotFragment extends BaseFragment implements VideosAdapter.O
         getGoodList();
     }
 
-    @Override
     protected void initView() {
         noResult.setVisibility(View.GONE);
         srlList.setProgressViewOffset(false, 0, DenisyUtil.dip2px(30));//控制刷新UI 出现时机

@@ -1,0 +1,145 @@
+package com.belnevio.kuaishou;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.belnevio.kuaishou.http.CustomerCallBack;
+import com.belnevio.kuaishou.http.RetrofitUtil;
+import com.belnevio.kuaishou.ui.model.BaseData;
+import com.belnevio.kuaishou.ui.model.UserData;
+import com.belnevio.kuaishou.utils.PreferencesUtils;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.utils.EaseUserUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.orm.SugarContext;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用入口：初始化图片加载、数据库、微信，并从本地恢复登录的用户。
+ */
+public class MyApplication extends Application {
+
+    /** 当前登录的用户，未登录时为null */
+    public static UserData userData;
+    /** 聊天用户的昵称、头像缓存（id_Name、id_Img、id_bName） */
+    public static SharedPreferences usersShare;
+    public static String wbID = "";
+    public static String city = "";
+    public static String cityId = "";
+    public static String currentUserNick = "";
+    public static double latitude;
+    public static double lontitude;
+    public static IWXAPI api;
+    public static Context applicationContext;
+    /** 高级编辑时视频的每一帧 */
+    public static List<Bitmap> mFrameEditBitmaps = new ArrayList<>();
+
+    private static MyApplication instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    /**
+     * 2：退出登录（通知服务器、退出聊天、清除本地保存的用户）
+     */
+    public Handler authHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 2) {
+                logout();
+            }
+        }
+    };
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        applicationContext = this;
+        usersShare = getSharedPreferences("users_share", Context.MODE_PRIVATE);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        SugarContext.init(this);
+        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
+        api.registerApp(Constants.APP_ID);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        });
+        UserData saved = PreferencesUtils.getUserInfoPreference();
+        if (saved != null) {
+            userData = saved;
+            EaseUserUtils.loginUserData = saved;
+            setTestDataUserName(saved.getPhone());
+        }
+    }
+
+    /**
+     * 关闭除当前页面以外的所有页面
+     */
+    public void finishOtherActivity(Activity current) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity != current) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * 推送：没有可用的推送服务，登录后只记下别名
+     */
+    public void initJPush() {
+        if (userData != null) {
+            Log.d("LD", "push alias " + userData.getId());
+        }
+    }
+
+    /**
+     * 记下当前用户的昵称，聊天用它更新自己的昵称
+     */
+    public void setTestDataUserName(String userName) {
+        currentUserNick = userData != null && userData.getNickname() != null ? userData.getNickname() : userName;
+        if (currentUserNick == null) {
+            currentUserNick = "";
+        }
+    }
+
+    private void logout() {
+        RetrofitUtil.getAPIService().logout().enqueue(new CustomerCallBack<String>() {
+            @Override
+            public void onResponseResult(String response) {
+            }
+
+            @Override
+            public void onResponseError(BaseData errorMsg, boolean isNetError) {
+            }
+        });
+        EMClient.getInstance().logout(true);
+        PreferencesUtils.clearUserInfo();
+        EaseUserUtils.loginUserData = null;
+        currentUserNick = "";
+    }
+}

@@ -1,0 +1,22 @@
+package com.belnevio.kuaishou.ui.model;
+
+public class MineWorkPLData {
+	private String name;
+	private String content;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+}

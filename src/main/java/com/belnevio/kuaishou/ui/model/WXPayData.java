@@ -1,0 +1,75 @@
+package com.belnevio.kuaishou.ui.model;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * WeChat pay request parameters. The JSON key of packageX is "package" (a Java keyword).
+ */
+public class WXPayData {
+	private String appid;
+	private String partnerid;
+	private String prepayid;
+	private String noncestr;
+	private String timestamp;
+	private String sign;
+	@JSONField(name = "package")
+	private String packageX;
+
+	public String getAppid() {
+		return appid;
+	}
+
+	public void setAppid(String appid) {
+		this.appid = appid;
+	}
+
+	public String getPartnerid() {
+		return partnerid;
+	}
+
+	public void setPartnerid(String partnerid) {
+		this.partnerid = partnerid;
+	}
+
+	public String getPrepayid() {
+		return prepayid;
+	}
+
+	public void setPrepayid(String prepayid) {
+		this.prepayid = prepayid;
+	}
+
+	public String getNoncestr() {
+		return noncestr;
+	}
+
+	public void setNoncestr(String noncestr) {
+		this.noncestr = noncestr;
+	}
+
+	public String getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(String timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public String getSign() {
+		return sign;
+	}
+
+	public void setSign(String sign) {
+		this.sign = sign;
+	}
+
+	@JSONField(name = "package")
+	public String getPackageX() {
+		return packageX;
+	}
+
+	@JSONField(name = "package")
+	public void setPackageX(String packageX) {
+		this.packageX = packageX;
+	}
+}

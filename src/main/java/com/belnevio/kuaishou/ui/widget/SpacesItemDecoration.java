@@ -1,0 +1,27 @@
+package com.belnevio.kuaishou.ui.widget;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * space pixels left, right and below each item, and above the first one.
+ */
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
+
+    private int space;
+
+    public SpacesItemDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.left = space;
+        outRect.right = space;
+        outRect.bottom = space;
+        if (parent.getChildAdapterPosition(view) == 0) {
+            outRect.top = space;
+        }
+    }
+}

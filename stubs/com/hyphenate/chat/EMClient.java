@@ -1,0 +1,88 @@
+/*
+ * Stand-in for the Hyphenate chat SDK's EMClient: an in-process chat client with no server.
+ * Accounts live in memory: the first login of a user id keeps the password it was given, and later
+ * logins of that id must pass the same password. Callbacks run on the calling thread.
+ */
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMClient {
+
+    /** Error codes as the SDK numbers them. */
+    static final int INVALID_USER_NAME = 101;
+    static final int INVALID_PASSWORD = 102;
+    static final int USER_AUTHENTICATION_FAILED = 202;
+
+    private static EMClient instance;
+
+    private final Map<String, String> passwords = new HashMap<>();
+    private final EMChatManager chatManager = new EMChatManager();
+    private final EMGroupManager groupManager = new EMGroupManager();
+    private String currentUser;
+
+    public static synchronized EMClient getInstance() {
+        if (instance == null) {
+            instance = new EMClient();
+        }
+        return instance;
+    }
+
+    /**
+     * Logs in as username. Another user logged in before is replaced.
+     */
+    public void login(String username, String password, EMCallBack callback) {
+        if (username == null || username.length() == 0) {
+            callback.onError(INVALID_USER_NAME, "invalid user name");
+            return;
+        }
+        if (password == null || password.length() == 0) {
+            callback.onError(INVALID_PASSWORD, "invalid password");
+            return;
+        }
+        boolean accepted;
+        synchronized (this) {
+            String known = passwords.get(username);
+            accepted = known == null || known.equals(password);
+            if (accepted) {
+                passwords.put(username, password);
+                currentUser = username;
+            }
+        }
+        if (accepted) {
+            callback.onSuccess();
+        } else {
+            callback.onError(USER_AUTHENTICATION_FAILED, "user authentication failed");
+        }
+    }
+
+    public synchronized void logout(boolean unbindToken) {
+        currentUser = null;
+    }
+
+    public synchronized boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
+    public synchronized String getCurrentUser() {
+        return currentUser;
+    }
+
+    /**
+     * Nicks are not kept by this chat; the call succeeds while someone is logged in.
+     */
+    public synchronized boolean updateCurrentUserNick(String nickname) {
+        return currentUser != null;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
+    }
+}

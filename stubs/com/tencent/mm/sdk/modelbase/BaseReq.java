@@ -1,0 +1,8 @@
+/* Stand-in for the old WeChat SDK's BaseReq: a request to WeChat. */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+
+    public String transaction;
+    public String openId;
+}

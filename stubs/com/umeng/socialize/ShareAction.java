@@ -1,0 +1,62 @@
+/*
+ * Stand-in for Umeng share's ShareAction: there is no platform to share to, so share() tells the
+ * callback, on the main thread, that the share was cancelled.
+ */
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
+public class ShareAction {
+
+    private SHARE_MEDIA platform;
+    private UMShareListener callback;
+
+    public ShareAction(Activity activity) {
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public ShareAction withTitle(String title) {
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String url) {
+        return this;
+    }
+
+    public ShareAction withExtra(UMImage image) {
+        return this;
+    }
+
+    public void share() {
+        final SHARE_MEDIA platform = this.platform;
+        final UMShareListener callback = this.callback;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onCancel(platform);
+            }
+        });
+    }
+}
