@@ -44,6 +44,19 @@ public final class Screens {
         }
     }
 
+    /** Idles the main looper until the condition holds, for at most five seconds. */
+    public static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        idle();
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     public static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,71 @@
+package com.belnevio.kuaishou;
+
+import com.belnevio.kuaishou.http.RetrofitUtil;
+import com.belnevio.kuaishou.ui.model.UserData;
+import com.belnevio.kuaishou.ui.model.UserParams;
+import com.belnevio.kuaishou.utils.MD5Util;
+import com.belnevio.kuaishou.utils.PreferencesUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.utils.EaseUserUtils;
+
+import org.junit.rules.ExternalResource;
+
+import server.StandInServer;
+
+/**
+ * A test rule: a fresh backend stand-in server on 127.0.0.1 for each test, with the app pointed at it
+ * through its settings; {@link #login} signs a seeded user in as the login screen leaves the app.
+ */
+public class Backend extends ExternalResource {
+
+    /** The seeded users' password. */
+    public static final String PASSWORD = "123456";
+
+    private StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        // statics outlive a test in Robolectric's shared class loader: start signed out
+        MyApplication.userData = null;
+        EaseUserUtils.loginUserData = null;
+        EMClient.getInstance().logout(true);
+        server = StandInServer.start(0);
+        System.setProperty("kuaishou.api.url", server.url());
+        System.setProperty("kuaishou.storage.url", server.storageUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public StandInServer server() {
+        return server;
+    }
+
+    /** Logs in through the API and keeps the session as the app does after its login screen. */
+    public UserData login(String phone) throws Exception {
+        UserParams params = new UserParams();
+        params.setPhone(phone);
+        params.setPassword(MD5Util.md5(PASSWORD));
+        UserData login = RetrofitUtil.getAPIService().login(params).execute().body();
+        MyApplication.userData = login;
+        UserData user = RetrofitUtil.getAPIService().getUserInfo(login.getId()).execute().body();
+        user.setToken(login.getToken());
+        user.setPassword(params.getPassword());
+        PreferencesUtils.saveUserInfoPreference(user);
+        EaseUserUtils.loginUserData = user;
+        EMClient.getInstance().login(user.getId(), "123456", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        return user;
+    }
+}
