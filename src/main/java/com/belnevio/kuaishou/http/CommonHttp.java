@@ -1,7 +1,14 @@
 package com.belnevio.kuaishou.http;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.belnevio.kuaishou.Constants;
 import com.belnevio.kuaishou.MyApplication;
+import com.belnevio.kuaishou.ui.activity.UpdateActivity;
 import com.belnevio.kuaishou.ui.evemode.LoginRegiInfo;
 import com.belnevio.kuaishou.ui.event.ObjectEvent;
 import com.belnevio.kuaishou.ui.model.BaseData;
@@ -282,7 +289,40 @@ public class CommonHttp {
         });
     }
 
-    public static void getLastVersion(boolean isBackGroud) {
-        RetrofitUtil.getAPIService().getVersion();
+    /**
+     * 检查新版本：服务器的 code 大于本应用的 versionCode 时打开 UpdateActivity。后台检查
+     * (isBackGroud) 不再提示 UpdateActivity 里勾选后"以后再说"记下的那个版本。
+     */
+    public static void getLastVersion(final boolean isBackGroud) {
+        Call<String> versionCall = RetrofitUtil.getAPIService().getVersion();
+        versionCall.enqueue(new CustomerCallBack<String>() {
+            @Override
+            public void onResponseResult(String response) {
+                JSONObject version = JSON.parseObject(response);
+                int code = version.getIntValue("code");
+                Context context = MyApplication.applicationContext;
+                try {
+                    if (code <= context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode) {
+                        return;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    return;
+                }
+                if (isBackGroud && PreferencesUtils.getOtherSharedPrefernces().getInt("version", 0) == code) {
+                    return;
+                }
+                Intent intent = new Intent(context, UpdateActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("versionName", version.getString("versionName"));
+                intent.putExtra("updateInfo", version.getString("updateInfo"));
+                intent.putExtra("url", version.getString("url"));
+                intent.putExtra("code", code);
+                context.startActivity(intent);
+            }
+
+            @Override
+            public void onResponseError(BaseData errorMsg, boolean isNetError) {
+            }
+        });
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
+import com.belnevio.kuaishou.http.CommonHttp;
 import com.belnevio.kuaishou.ui.adapter.MyFragmentPagerAdapter;
 import com.belnevio.kuaishou.ui.fragment.DiscoverFragment;
 import com.belnevio.kuaishou.ui.fragment.FollowFragment;
@@ -67,6 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         findViewById(R.id.tab_record).setOnClickListener(this);
         select(0);
+        CommonHttp.getLastVersion(true);
     }
 
     @Override
