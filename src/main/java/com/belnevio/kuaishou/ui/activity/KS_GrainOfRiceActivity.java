@@ -59,6 +59,7 @@ public class KS_GrainOfRiceActivity extends BaseActivity {
         moneyOtertxt.setText(MyApplication.userData.getBounty());
         list = new ArrayList<>();
         adapter = new CusIntegralListAdapter(this);
+        getData();
     }
 
     /**

@@ -56,12 +56,13 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
         loginCall.enqueue(new CustomerCallBack<MoneyOutData>() {
             @Override
             public void onResponseResult(MoneyOutData response) {
-
+                swiperefreshLayout.setRefreshing(false);
                 // Logs the record count of the response, or 0 when the response is null.
                 LD("提现记录数据："+(response != null ? response.getData().size() : 0));
                 if (response != null&&response.getData().size()>0) {
-                    // A non-empty response is appended to list as one MoneyOutData entry, and the
-                    // whole list is passed to adapter.addAll.
+                    // list holds only this month's MoneyOutData, which addAll appends after the
+                    // months already shown.
+                    list.clear();
                     list.add(response);
                     adapter.addAll(list);
                 } else {

@@ -140,11 +140,13 @@ public class TopUpActivity extends BaseActivity {
             @Override
             public void onResponseResult(String userDatas) {
                 Log.d("LD","赏金充金币:"+userDatas);
+                CommonHttp.getUserInfo(MyApplication.userData.getId());
             }
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                // A failure is broadcast as an ERROR ObjectEvent. A success is only logged.
+                // A failure is broadcast as an ERROR ObjectEvent. A success reloads the user's
+                // balances.
                 EventBus.getDefault().post(new ObjectEvent(Constants.EventReturnType.ERROR));
             }
 
