@@ -264,7 +264,7 @@ class ShopApi {
         return null;
     }
 
-    /** Sets the numbers of cart items: [{"id":..,"num":n}, ...] (CartData declares no fields yet). */
+    /** Sets the numbers of cart items: [{"id":..,"num":n}, ...] (CartData). */
     Object editCart(StandInServer.Req r) {
         Store.User me = r.me();
         JSONArray items = JSON.parseArray(r.body);

@@ -229,6 +229,18 @@ public class StandInServer {
         }
     }
 
+    /** The status of the order (see Store.Order), or -1 when there is none. */
+    public int orderStatus(String orderId) {
+        synchronized (store) {
+            for (Store.Order o : store.orders) {
+                if (o.id.equals(orderId)) {
+                    return o.status;
+                }
+            }
+            return -1;
+        }
+    }
+
     /** Sets the version record that app/version answers. */
     public void setVersion(String versionName, String updateInfo, String url, int code) {
         synchronized (store) {
