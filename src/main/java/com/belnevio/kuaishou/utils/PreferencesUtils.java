@@ -79,6 +79,7 @@ public class PreferencesUtils
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString(USERTIP + USERINFO.ID, userData.getId());
 			editor.putString(USERTIP + USERINFO.TOKEN, userData.getToken());
+			editor.putString(USERTIP + USERINFO.MOBLIE, userData.getPhone());
 			editor.putString(USERTIP + USERINFO.USERNAME,
 					userData.getNickname());
 			editor.putString(USERTIP + USERINFO.USERPASSWORD,
