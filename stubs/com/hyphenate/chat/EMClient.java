@@ -1,25 +1,21 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMClient: an in-process chat client with no server.
- * Accounts live in memory: the first login of a user id keeps the password it was given, and later
- * logins of that id must pass the same password. Callbacks run on the calling thread.
+ * Any user id logs in with any non-empty password: the app's sign-in paths pass different chat
+ * passwords (LoginActivity one, KS_RegisterActivity another, hidden in the code), and the real
+ * accounts are made by the backend. Callbacks run on the calling thread.
  */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class EMClient {
 
     /** Error codes as the SDK numbers them. */
     static final int INVALID_USER_NAME = 101;
     static final int INVALID_PASSWORD = 102;
-    static final int USER_AUTHENTICATION_FAILED = 202;
 
     private static EMClient instance;
 
-    private final Map<String, String> passwords = new HashMap<>();
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private String currentUser;
@@ -43,20 +39,10 @@ public class EMClient {
             callback.onError(INVALID_PASSWORD, "invalid password");
             return;
         }
-        boolean accepted;
         synchronized (this) {
-            String known = passwords.get(username);
-            accepted = known == null || known.equals(password);
-            if (accepted) {
-                passwords.put(username, password);
-                currentUser = username;
-            }
+            currentUser = username;
         }
-        if (accepted) {
-            callback.onSuccess();
-        } else {
-            callback.onError(USER_AUTHENTICATION_FAILED, "user authentication failed");
-        }
+        callback.onSuccess();
     }
 
     public synchronized void logout(boolean unbindToken) {

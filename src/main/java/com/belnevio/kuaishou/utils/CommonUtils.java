@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.InputType;
@@ -103,7 +104,7 @@ public class CommonUtils {
     public static String getUploadPhotoName() {
         // This is the same file startPhotoZoom asks the cropper to write. Both paths go to
         // ImageUtil.save, and only the part after the last slash is returned.
-        String url = "/mnt/sdcard/love_temp.png";
+        String url = Environment.getExternalStorageDirectory() + "/love_temp.png";
         String newUrl = ImageUtil.getNewPath(url);
         ImageUtil.save(url, newUrl);
         return newUrl.substring(newUrl.lastIndexOf("/") + 1, newUrl.length());
@@ -235,7 +236,7 @@ public class CommonUtils {
         intent.putExtra("outputX", 500);
         intent.putExtra("outputY", 500);
         intent.putExtra("output",
-                Uri.fromFile(new File("/mnt/sdcard/love_temp.png")));
+                Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/love_temp.png")));
         intent.putExtra("outputFormat", "PNG");
         intent.putExtra("return-data", false);
         ((Activity) context).startActivityForResult(intent, 111);
@@ -432,7 +433,7 @@ public class CommonUtils {
     }
 
     public static String getUploadPhotoUrl() {
-        String url = "/mnt/sdcard/love_temp.png";
+        String url = Environment.getExternalStorageDirectory() + "/love_temp.png";
         return ImageUtil.getNewPath(url);
     }
 

@@ -268,7 +268,7 @@ public class KS_PerfectInformationActivity extends BaseActivity {
                 //裁剪头像返回
                 if (data != null) {
                     String newName=PhotoUtils.getUploadPhotoName();
-                    mHeadUrl = "http://images.example/"+newName;
+                    mHeadUrl = System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER)+newName;
                     Log.d("LD",newName+"上传的头像是:"+mHeadUrl);
                     showProgressDialog();
                     PhotoUtils.getImageToView(1, this,newName);
@@ -297,7 +297,9 @@ public class KS_PerfectInformationActivity extends BaseActivity {
         if(commonEvent.getMsg().equals("yes")){
             Log.v("LD", "上传王朝了"+mHeadUrl);
             myImageLoader.displayImage(mHeadUrl, ivCamera);
-            MyApplication.userData.setHeaderImg(mHeadUrl);
+            if (MyApplication.userData != null) {
+                MyApplication.userData.setHeaderImg(mHeadUrl);
+            }
         }else{
             ToastUtils.show("图片上传失败");
         }

@@ -27,7 +27,7 @@ import com.belnevio.kuaishou.db.DemoDBManager;
 import com.belnevio.kuaishou.http.CommonHttp;
 import com.belnevio.kuaishou.http.CustomerCallBack;
 import com.belnevio.kuaishou.http.RetrofitUtil;
-import com.belnevio.kuaishou.ui.event.ObjectEvent;
+import com.belnevio.kuaishou.ui.evemode.LoginRegiInfo;
 import com.belnevio.kuaishou.ui.model.BaseData;
 import com.belnevio.kuaishou.ui.model.UserData;
 import com.belnevio.kuaishou.ui.model.UserParams;
@@ -92,12 +92,6 @@ public class KS_RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
@@ -336,14 +330,14 @@ public class KS_RegisterActivity extends BaseActivity {
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void helloEventBus(ObjectEvent commonEvent) {
+    public void helloEventBus(LoginRegiInfo commonEvent) {
         dismissProgressDialog();
-        switch ((Constants.EventReturnType) commonEvent.getMsg()) {
-            case SUCCESS:
+        switch (commonEvent.getType()) {
+            case 0:
                 //环信接入
                 loginHX();
                 break;
-            case ERROR:
+            case 1:
                 ToastUtils.show("登录失败");
                 break;
         }

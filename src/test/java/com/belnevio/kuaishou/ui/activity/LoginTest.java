@@ -36,7 +36,7 @@ public class LoginTest {
     }
 
     /** The 我 tab, logged out, opens the login screen. */
-    private LoginActivity openFromMineTab() throws Exception {
+    static LoginActivity openFromMineTab() throws Exception {
         Activity home = Screens.launch();
         home.findViewById(R.id.tab_mine).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
