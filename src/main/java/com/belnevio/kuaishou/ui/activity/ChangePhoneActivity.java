@@ -91,11 +91,11 @@ public class ChangePhoneActivity extends BaseActivity {
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void afterTextChanged(Editable s) {
                 if (etPhone.getText().toString().length() <= 0) {
                     tv_submit.setEnabled(false);
                     tv_submit.setBackgroundResource(R.drawable.shape_gray_corners5_pull);
-                } else if ( et_pwd.getText().length() > 0 && etCode.getText().length()>0){
+                } else if ((et_pwd.getText().length() > 0 || ll_pwd.getVisibility() == View.GONE) && etCode.getText().length()>0){
                     tv_submit.setEnabled(true);
                     tv_submit.setBackgroundResource(R.drawable.shape_green_corners5_pull);
                 }
@@ -107,12 +107,12 @@ public class ChangePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
         et_pwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void afterTextChanged(Editable s) {
                 if (et_pwd.getText().toString().length() <= 0) {
                     tv_submit.setEnabled(false);
                     tv_submit.setBackgroundResource(R.drawable.shape_gray_corners5_pull);
@@ -128,16 +128,16 @@ public class ChangePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
         etCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void afterTextChanged(Editable s) {
                 if (etCode.getText().toString().length() <= 0 ) {
                     tv_submit.setEnabled(false);
                     tv_submit.setBackgroundResource(R.drawable.shape_gray_corners5_pull);
-                }else if (et_pwd.getText().length()>0 && etPhone.getText().length()>0){
+                }else if ((et_pwd.getText().length()>0 || ll_pwd.getVisibility() == View.GONE) && etPhone.getText().length()>0){
                     tv_submit.setEnabled(true);
                     tv_submit.setBackgroundResource(R.drawable.shape_green_corners5_pull);
                 }
@@ -149,7 +149,7 @@ public class ChangePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
 
