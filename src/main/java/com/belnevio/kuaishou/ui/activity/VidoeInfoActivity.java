@@ -132,8 +132,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     int scrollPostion = 0;
 
     /**
-     * Bottom-load counter: it is raised before each bottom-of-list request and lowered by an empty
-     * response, never below 0.
+     * Page of the selected tab sent with its request: raised before each bottom-of-list request,
+     * lowered by an empty response (never below 0) and set back to 0 by a fresh load of a tab.
      */
     int start = 0;
 
@@ -254,20 +254,25 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     ArrayList<RewardData> list_pay;
 
     /**
-     * The reward tab follows the same replace-or-clear rules as requestCon. It fills list_con from
+     * The reward tab follows the same append-or-clear rules as requestCon. It fills list_con from
      * a ConmentsListData response.
      */
     private void requestPay(final boolean append) {
+        if (!append) {
+            start = 0;
+        }
         // The refresh spinner is stopped when the request is sent, not when the response arrives.
         videoInfoRefre.setRefreshing(false);
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getRewardLists(id, 0);
+        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getRewardLists(id, start);
         loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
                 if (response.getData().size() > 0) {
                     list_con.clear();
                     list_con = response.getData();
-                    adapter.clear();
+                    if (!append) {
+                        adapter.clear();
+                    }
                     adapter.addAll(true, list_con);
 
                 } else {
@@ -294,15 +299,20 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     }
 
     private void requestLike(final boolean append) {
+        if (!append) {
+            start = 0;
+        }
         videoInfoRefre.setRefreshing(false);
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getLikes(id, 0);
+        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getLikes(id, start);
         loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
                 if (response.getData().size() > 0) {
                     list_con.clear();
                     list_con = response.getData();
-                    adapter.clear();
+                    if (!append) {
+                        adapter.clear();
+                    }
                     adapter.addAll(true, list_con);
                 } else {
                     if (!append) {
@@ -328,12 +338,15 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     }
 
     /**
-     * A non-empty response replaces the whole adapter content rather than adding to it. append
-     * only matters for an empty response: false clears the rows and true keeps them.
+     * append false loads page 0 in place of the rows; append true adds page start after them. An
+     * empty response clears the rows only when not appending.
      */
     private void requestCon(final boolean append) {
+        if (!append) {
+            start = 0;
+        }
         videoInfoRefre.setRefreshing(false);
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getConments(id, 0, 10);
+        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getConments(id, start, 10);
         loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
@@ -341,7 +354,9 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
                 if (response.getData().size() > 0) {
                     list_con.clear();
                     list_con = response.getData();
-                    adapter.clear();
+                    if (!append) {
+                        adapter.clear();
+                    }
                     adapter.addAll(true, list_con);
                 } else {
                     if (!append) {
@@ -843,12 +858,20 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         loginCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
-                // An empty response body counts as a successful like. Only then does the icon
-                // animate and switch to the filled heart.
+                // An empty response body counts as success. The server takes a like back when the
+                // video is liked already, so the icon and the count follow praiseStatus; only a
+                // new like animates.
                 if (response.equals("")) {
-                    startAppearanceAnimation(show_save);
-                    save.setImageResource(R.drawable.hico_heart_l3x);
-
+                    boolean liked = infoData.getPraiseStatus() == 0;
+                    infoData.setPraiseStatus(liked ? 1 : 0);
+                    infoData.setPraiseNum(infoData.getPraiseNum() + (liked ? 1 : -1));
+                    likeTxt.setText("喜欢 " + infoData.getPraiseNum());
+                    if (liked) {
+                        startAppearanceAnimation(show_save);
+                        save.setImageResource(R.drawable.hico_heart_l3x);
+                    } else {
+                        save.setImageResource(R.drawable.icon_zan3x);
+                    }
                 }
             }
 

@@ -1,0 +1,99 @@
+package com.belnevio.kuaishou.feed;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belnevio.kuaishou.Backend;
+import com.belnevio.kuaishou.R;
+import com.belnevio.kuaishou.Screens;
+import com.belnevio.kuaishou.http.RetrofitUtil;
+import com.belnevio.kuaishou.ui.activity.MainActivity;
+import com.belnevio.kuaishou.ui.activity.VidoeInfoActivity;
+import com.belnevio.kuaishou.ui.fragment.DiscoverHotFragment;
+import com.belnevio.kuaishou.ui.fragment.FollowFragment;
+import com.belnevio.kuaishou.ui.model.VideoUploadData;
+import com.belnevio.kuaishou.ui.model.VideosItemData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 发现 and 关注 tabs of the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** The list of the home tab's fragment of that type. */
+    private static RecyclerView list(MainActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (RecyclerView) fragment.getView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void hotFeedListsTheSeededVideosMostLikedFirstAndOpensOne() throws Exception {
+        MainActivity home = (MainActivity) Screens.launch();
+        final RecyclerView hot = list(home, DiscoverHotFragment.class);
+        Screens.waitUntil(() -> hot.getChildCount() == 4);
+        List<String> likes = new ArrayList<>();
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            likes.add(((TextView) hot.getChildAt(i).findViewById(R.id.tv_likes)).getText().toString());
+        }
+        assertEquals("[2, 2, 1, 0]", likes.toString());
+
+        hot.getChildAt(0).findViewById(R.id.iv_show_pic).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(VidoeInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("103", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void hotFeedLoadsTheNextPageAtTheBottom() throws Exception {
+        backend.login("13800000003");
+        for (int i = 0; i < 8; i++) {
+            VideoUploadData video = new VideoUploadData();
+            video.setVideoUrl(backend.server().storageUrl() + "video104.mp4");
+            video.setCoverImg(backend.server().storageUrl() + "cover4_720_720.png");
+            video.setDescription("第" + i + "个");
+            RetrofitUtil.getAPIService().publishVideo(video).execute();
+        }
+        MainActivity home = (MainActivity) Screens.launch();
+        final RecyclerView hot = list(home, DiscoverHotFragment.class);
+        Screens.waitUntil(() -> hot.getAdapter().getItemCount() == 10);
+
+        hot.smoothScrollToPosition(9);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Screens.waitUntil(() -> hot.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void followTabListsTheVideosOfFollowedUsersAndOpensOne() throws Exception {
+        backend.login("13800000001");
+        MainActivity home = (MainActivity) Screens.launch();
+        home.findViewById(R.id.tab_follow).performClick();
+        Screens.idle();
+        final RecyclerView follow = list(home, FollowFragment.class);
+        Screens.waitUntil(() -> follow.getChildCount() == 2);
+
+        follow.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(VidoeInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("102", open.getStringExtra("id"));
+    }
+}
