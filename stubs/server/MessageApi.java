@@ -219,7 +219,7 @@ class MessageApi {
         return d;
     }
 
-    /** The latest logistics state of each of the caller's orders that was shipped. */
+    /** The latest logistics state of each of the caller's orders that was shipped, newest first; start is an offset. */
     Object express(StandInServer.Req r) {
         Store.User me = r.me();
         List<ExpressListItmeData> items = new ArrayList<>();
@@ -236,7 +236,7 @@ class MessageApi {
         }
         Collections.sort(items, (a, b) -> Long.compare(b.getCreateDate(), a.getCreateDate()));
         ExpressListData out = new ExpressListData();
-        out.setData(new ArrayList<>(items));
+        out.setData(new ArrayList<>(Store.page(items, r.qi("start", 0), ROWS)));
         return out;
     }
 

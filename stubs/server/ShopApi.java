@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: orders, returns, cart, collections, payment signs and the app version.
+// Stand-in for the app's backend: goods, orders, returns, cart, collections, payment signs and the app version.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -10,6 +10,7 @@ import com.belnevio.kuaishou.ui.model.EvaluateData;
 import com.belnevio.kuaishou.ui.model.ExpressData;
 import com.belnevio.kuaishou.ui.model.ExpressDetailData;
 import com.belnevio.kuaishou.ui.model.FollowParams;
+import com.belnevio.kuaishou.ui.model.GoodData;
 import com.belnevio.kuaishou.ui.model.ProductData;
 import com.belnevio.kuaishou.ui.model.SignData;
 import com.belnevio.kuaishou.ui.model.UserParams;
@@ -17,7 +18,9 @@ import com.belnevio.kuaishou.ui.model.WXPayData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import static server.StandInServer.err;
@@ -199,6 +202,34 @@ class ShopApi {
             }
         }
         throw err(404, "订单不存在");
+    }
+
+    /**
+     * The shop's goods: the products of the orders, one per name, with the number sold in paid
+     * orders; keyword filters the names, start is an offset, rows the page size.
+     */
+    Object goods(StandInServer.Req r) {
+        String keyword = r.q("keyword");
+        Map<String, GoodData> goods = new LinkedHashMap<>();
+        for (Store.Order o : s.orders) {
+            for (ProductData p : o.products) {
+                if (!empty(keyword) && !p.getName().contains(keyword)) {
+                    continue;
+                }
+                GoodData g = goods.get(p.getName());
+                if (g == null) {
+                    g = new GoodData();
+                    g.setName(p.getName());
+                    g.setThumbnailImg(p.getThumbnailImg());
+                    g.setDiscountPrice(p.getPrice());
+                    goods.put(p.getName(), g);
+                }
+                if (o.status != 1 && o.status != 7) {
+                    g.setSaleNum(g.getSaleNum() + p.getNum());
+                }
+            }
+        }
+        return new ArrayList<>(Store.page(new ArrayList<>(goods.values()), r.qi("start", 0), r.qi("rows", 10)));
     }
 
     Object collect(StandInServer.Req r) {

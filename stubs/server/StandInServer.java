@@ -170,6 +170,7 @@ public class StandInServer {
 
         route("POST", "order/paysign", shop::paySign);
         route("POST", "order/pay", shop::pay);
+        route("GET", "shop/goods", shop::goods);
         route("POST", "shop/collect", shop::collect);
         route("POST", "shop/uncollect", shop::unCollect);
         route("POST", "cart/add", shop::addToCart);

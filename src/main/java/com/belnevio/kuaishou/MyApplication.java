@@ -17,6 +17,8 @@ import com.belnevio.kuaishou.ui.model.BaseData;
 import com.belnevio.kuaishou.ui.model.UserData;
 import com.belnevio.kuaishou.utils.PreferencesUtils;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.controller.EaseUI;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -72,6 +74,17 @@ public class MyApplication extends Application {
         instance = this;
         applicationContext = this;
         usersShare = getSharedPreferences("users_share", Context.MODE_PRIVATE);
+        // 聊天里对方的昵称、头像：取usersShare里记下的（聊天页和EaseUserTools记下）
+        EaseUI.getInstance().setUserProfileProvider(new EaseUI.EaseUserProfileProvider() {
+            @Override
+            public EaseUser getUser(String username) {
+                EaseUser user = new EaseUser(username);
+                String nick = usersShare.getString(username + "_Name", "");
+                user.setNick(nick.length() > 0 ? nick : null);
+                user.setAvatar(usersShare.getString(username + "_Img", null));
+                return user;
+            }
+        });
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         SugarContext.init(this);
         api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);

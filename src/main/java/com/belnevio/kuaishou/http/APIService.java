@@ -15,6 +15,7 @@ import com.belnevio.kuaishou.ui.model.FindSearchData;
 import com.belnevio.kuaishou.ui.model.FollowParams;
 import com.belnevio.kuaishou.ui.model.FouseceItemData;
 import com.belnevio.kuaishou.ui.model.FouseceVideoList;
+import com.belnevio.kuaishou.ui.model.GoodData;
 import com.belnevio.kuaishou.ui.model.GsonCouponData;
 import com.belnevio.kuaishou.ui.model.IntegralListData;
 import com.belnevio.kuaishou.ui.model.KS_BlackUserData;
@@ -215,7 +216,7 @@ public interface APIService {
     Call<TradingListData> getTrading(@QueryMap Map<String, String> params);
 
     @GET("message/express")
-    Call<ExpressListData> getExpress();
+    Call<ExpressListData> getExpress(@Query("start") int start);
 
     /** type "" = all messages, "2" = system messages. */
     @POST("message/clear")
@@ -250,6 +251,10 @@ public interface APIService {
     Call<SignData> getMoney(@Query("money") String money, @Query("type") int type);
 
     // ---- shop
+    /** Keys: start, rows, keyword, panicStatus, hotSellStatus, recommendStatus, categoryId, orderType. */
+    @GET("shop/goods")
+    Call<ArrayList<GoodData>> getGoods(@QueryMap Map<String, String> params);
+
     /** type 1 = Alipay, 2 = WeChat, 3 = UnionPay. */
     @POST("order/paysign")
     Call<SignData> getPaySign(@Query("orderId") String orderId, @Query("type") int type);

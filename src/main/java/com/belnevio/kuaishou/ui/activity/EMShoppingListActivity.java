@@ -23,13 +23,18 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belnevio.kuaishou.R;
+import com.belnevio.kuaishou.http.CustomerCallBack;
+import com.belnevio.kuaishou.http.RetrofitUtil;
 import com.belnevio.kuaishou.ui.adapter.EMShoppingListAdapter;
 import com.belnevio.kuaishou.ui.fragment.KS_EaseChatFragment;
+import com.belnevio.kuaishou.ui.model.BaseData;
 import com.belnevio.kuaishou.ui.model.GoodData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import retrofit2.Call;
 
 /**
  * 商品列表界面
@@ -174,6 +179,25 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
         params.put("recommendStatus", "1");
         params.put("categoryId", "");
         params.put("orderType", "1");
+        Call<ArrayList<GoodData>> getCodeCall = RetrofitUtil.getAPIService().getGoods(params);
+        getCodeCall.enqueue(new CustomerCallBack<ArrayList<GoodData>>() {
+            @Override
+            public void onResponseResult(ArrayList<GoodData> response) {
+                if (response.size() > 0) {
+                    list.addAll(response);
+                    adapter.addAll(response);
+                } else if (start > 0) {
+                    start = start - 10;
+                }
+            }
+
+            @Override
+            public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (start > 0) {
+                    start = start - 10;
+                }
+            }
+        });
     }
 
 

@@ -83,6 +83,7 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
         categoryRecyclerView.setLayoutManager(man);
 
         categoryRecyclerView.setAdapter(adapter);
+        swiperefreshLayout.setOnRefreshListener(this);
         categoryRecyclerView.setOnScrollListener(
                 new RecyclerView.OnScrollListener() {
 
@@ -121,11 +122,12 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
      */
     void getLogisticesList(){
         swiperefreshLayout.setRefreshing(true);
-        Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress();
+        Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress(start);
         getCodeCall.enqueue(new CustomerCallBack<ExpressListData>() {
             @Override
             public void onResponseResult(ExpressListData response) {
                 dismissProgressDialog();
+                swiperefreshLayout.setRefreshing(false);
                 if (response != null) {
                     if (response.getData() != null) {
                         list = response.getData();
@@ -144,6 +146,7 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 dismissProgressDialog();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -155,6 +158,7 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
     @Override
     public void onRefresh() {
         start = 0;
+        adapter.clear();
         getLogisticesList();
     }
 }

@@ -82,6 +82,7 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
         categoryRecyclerView.setLayoutManager(man);
 
         categoryRecyclerView.setAdapter(adapter);
+        swiperefreshLayout.setOnRefreshListener(this);
 
         getSysMess();
 
@@ -129,6 +130,7 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
     @Override
     public void onRefresh() {
         start = 0;
+        adapter.clear();
         getSysMess();
     }
 
@@ -147,6 +149,7 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
             @Override
             public void onResponseResult(TradingListData response) {
                 dismissProgressDialog();
+                swiperefreshLayout.setRefreshing(false);
                 if(response!=null){
                     if(response.getData()!=null){
                         list = response.getData();
@@ -164,6 +167,7 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 dismissProgressDialog();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -178,6 +182,7 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();
+                adapter.clear();
                 ToastUtils.show("已成功");
             }
 

@@ -79,6 +79,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
         man.setOrientation(LinearLayoutManager.VERTICAL);
         categoryRecyclerView.setLayoutManager( man);
         categoryRecyclerView.setAdapter(adapter);
+        swiperefreshLayout.setOnRefreshListener(this);
 
         categoryRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
@@ -110,6 +111,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
     public void onRefresh() {
          // Restarts paging from offset 0.
          start = 0;
+        adapter.clear();
         getTradingList();
     }
 
@@ -123,6 +125,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onResponseResult(TradingListData response) {
                 dismissProgressDialog();
+                swiperefreshLayout.setRefreshing(false);
                 if (response!=null&&response.getData()!=null){
                     // list is replaced by the page just received; the adapter holds the rows
                     // gathered so far.
@@ -141,6 +144,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 dismissProgressDialog();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
     }

@@ -24,6 +24,7 @@ import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -53,9 +54,10 @@ public class MessageActivity extends BaseActivity {
         tvRightText.setText("清空消息");
 
 
-        // The adapter starts with no data; the conversations are shown by the fragment added
-        // below.
+        // The adapter keys its three rows (logistics, trading, system) by position; the
+        // conversations are shown by the fragment added below.
         adapter=new MessQuestionListAdapter(getApplicationContext());
+        adapter.addAll(Arrays.asList("物流消息", "交易消息", "系统消息"));
         categoryRecyclerView.setHasFixedSize(true);
         LinearLayoutManager man=new LinearLayoutManager(this);
         man.setOrientation(LinearLayoutManager.VERTICAL);

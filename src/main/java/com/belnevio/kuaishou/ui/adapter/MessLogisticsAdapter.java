@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.activity.AskQuesProInfoActivity;
 import com.belnevio.kuaishou.ui.model.ExpressListItmeData;
+import com.belnevio.kuaishou.ui.model.ProDocListItemData;
 import com.belnevio.kuaishou.ui.widget.Tools;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class MessLogisticsAdapter<T>
     @Override
     public void onBindViewHolder(ViewHolder vh, final int position) {
         // 数据源
-        ExpressListItmeData data = list.get(position);
+        final ExpressListItmeData data = list.get(position);
         // 显示数据
         // 物流变化的时间
         vh.imageVLogisticsDate.setText(Tools.long2String(data.getCreateDate()));
@@ -123,9 +124,13 @@ public class MessLogisticsAdapter<T>
                                                             Intent it = new Intent(context,AskQuesProInfoActivity.class);
                                                             // The context need not be an Activity, and starting
                                                             // an activity from a non-Activity context requires
-                                                            // NEW_TASK. Every row opens the same screen, and no
-                                                            // item data goes with it.
+                                                            // NEW_TASK. The row goes with it as the details' `data`.
                                                             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                            ProDocListItemData info = new ProDocListItemData();
+                                                            info.setContent(data.getContent());
+                                                            info.setImgs(data.getThumbnailImg());
+                                                            info.setCreateDate(data.getCreateDate());
+                                                            it.putExtra("data", info);
                                                             context.startActivity(it);
                                                         }
                                                     }

@@ -64,6 +64,7 @@ public class KS_MessGossipListFragment extends BaseNewFragment implements SwipeR
         swiperefreshLayout.setOnRefreshListener(this);
         init();
         Log.v("LD", "八卦 初始后请求");
+        requestGossipList();
     }
 
 
