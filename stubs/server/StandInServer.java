@@ -16,7 +16,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -236,6 +238,17 @@ public class StandInServer {
             store.version.updateInfo = updateInfo;
             store.version.url = url;
             store.version.code = code;
+        }
+    }
+
+    /** The texts of the feedback sent with user/suggest, oldest first. */
+    public List<String> suggestions() {
+        synchronized (store) {
+            List<String> texts = new ArrayList<>();
+            for (Store.Note note : store.suggestions) {
+                texts.add(note.content);
+            }
+            return texts;
         }
     }
 

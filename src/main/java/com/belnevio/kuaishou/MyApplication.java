@@ -3,6 +3,7 @@ package com.belnevio.kuaishou;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -13,13 +14,16 @@ import android.util.Log;
 
 import com.belnevio.kuaishou.http.CustomerCallBack;
 import com.belnevio.kuaishou.http.RetrofitUtil;
+import com.belnevio.kuaishou.ui.activity.LoginActivity;
 import com.belnevio.kuaishou.ui.model.BaseData;
 import com.belnevio.kuaishou.ui.model.UserData;
 import com.belnevio.kuaishou.utils.PreferencesUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.EaseUserUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.orm.SugarContext;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -72,7 +76,10 @@ public class MyApplication extends Application {
         instance = this;
         applicationContext = this;
         usersShare = getSharedPreferences("users_share", Context.MODE_PRIVATE);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // 图片的磁盘缓存放在设置页统计、清理的目录
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getOwnCacheDirectory(this, getPackageName() + "/image/cache")))
+                .build());
         SugarContext.init(this);
         api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
         api.registerApp(Constants.APP_ID);
@@ -127,19 +134,30 @@ public class MyApplication extends Application {
         }
     }
 
+    /**
+     * 通知服务器后（请求头要带着还在的用户）再清除本地的用户，然后去登录页（它会关掉其他页面）
+     */
     private void logout() {
         RetrofitUtil.getAPIService().logout().enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
+                clearLogin();
             }
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                clearLogin();
             }
         });
+    }
+
+    private void clearLogin() {
         EMClient.getInstance().logout(true);
         PreferencesUtils.clearUserInfo();
         EaseUserUtils.loginUserData = null;
         currentUserNick = "";
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 }

@@ -16,12 +16,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.activity.BaseActivity;
 import com.belnevio.kuaishou.ui.activity.SelectEditActivity;
 import com.belnevio.kuaishou.ui.model.DraftItemData;
-import com.belnevio.kuaishou.ui.model.DraftsData;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -363,20 +361,15 @@ public class KS_DragImageActivity extends BaseActivity
 		// default of -1 would make imgList.get throw.
 		if (resultCode == 104 && data != null)
 		{
-			Class<DraftsData> c = DraftsData.class;
+			Class<DraftItemData> c = DraftItemData.class;
 			int pos = data.getIntExtra("pos", -1);
 			// Looked up by path before imgList.remove, because after removal pos refers to a
 			// different image.
-			List<DraftsData> draft = DraftsData.find(c, "image_path= ?", imgList.get(pos));
+			List<DraftItemData> draft = DraftItemData.find(c, "image_path= ?", imgList.get(pos));
 			// Expects at least one matching draft row, or get(0) throws.
-			DraftsData goods = draft.get(0);
+			DraftItemData goods = draft.get(0);
 			goods.delete();
 			imgList.remove(pos);
-			List<DraftItemData> list = DraftItemData.find(DraftItemData.class, "user_id = ?", MyApplication.userData.getId());
-			// Assumes the user's DraftItemData rows are in the same order as imgList, so the same
-			// index names the same draft.
-			DraftItemData draftItemData = list.get(pos);
-			draftItemData.delete();
 
 			ad.notifyDataSetChanged();
 			// PagerAdapter keeps existing pages by default on notifyDataSetChanged. Setting the
@@ -473,7 +466,8 @@ public class KS_DragImageActivity extends BaseActivity
 				}
 				if (f == null)
 				{
-					loader.displayImage(imgList.get(position), image, options);
+					// Draft covers are local paths, which the loader reads only as file:// URIs.
+					loader.displayImage("file://" + imgList.get(position), image, options);
 				}
 				else
 				{

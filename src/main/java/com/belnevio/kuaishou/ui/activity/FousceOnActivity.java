@@ -187,11 +187,12 @@ public class FousceOnActivity extends BaseActivity implements FousceOnAdapter.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Tests resultCode, not requestCode. A missing "pos" reads as -1 and leaves the list
-        // unchanged. Otherwise pos is removed from the full list.
+        // unchanged. Otherwise the row shown at pos (in the filtered list while searching) is
+        // removed from the full list.
         if(resultCode==101 && data!=null){
             if(data.getIntExtra("pos",-1)!=-1){
                 int pos=data.getIntExtra("pos",-1);
-                list.remove(pos);
+                list.remove(adapter.getData().get(pos));
                 adapter.clear();
                 adapter.addAll(list);
                 listview.setAdapter(adapter);

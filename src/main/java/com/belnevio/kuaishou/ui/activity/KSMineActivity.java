@@ -152,6 +152,35 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
     private  void    setHeader(RecyclerView view){
         View      header=  LayoutInflater.from(this).inflate(R.layout.mineactivt_layout,view,false);
         adapter.setHeaderView(header,this);
+        header.findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMore();
+            }
+        });
+    }
+
+    /**
+     * 更多：举报(101)、拉黑(202)、复制ID(303)，选中的一项作为VidoeinInfo发出，由vidoEventBus处理
+     */
+    void showMore(){
+        final MyDialog mdg = new MyDialog(this, R.style.DialogStyleBottom);
+        mdg.setContentView(R.layout.dialog_user_more);
+        int[] ids = {R.id.tv_more_report, R.id.tv_more_black, R.id.tv_more_copy, R.id.tv_more_cancel};
+        final int[] types = {101, 202, 303, 0};
+        for (int i = 0; i < ids.length; i++) {
+            final int type = types[i];
+            mdg.getWindow().findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mdg.dismiss();
+                    if (type != 0) {
+                        EventBus.getDefault().post(new VidoeinInfo(type, ""));
+                    }
+                }
+            });
+        }
+        mdg.show();
     }
 
     /**

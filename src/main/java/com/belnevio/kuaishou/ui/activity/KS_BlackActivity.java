@@ -121,13 +121,12 @@ public class KS_BlackActivity extends BaseActivity implements SwipeRefreshLayout
         });
     }
 
-    /**
-     * Only shows the spinner; no request is made from here.
-     */
     @Override
     public void onRefresh() {
 
         srlList.setRefreshing(true);
+        adapter.clear();
+        getCouponsList(false);
     }
 
     private void stopLoad(){
@@ -162,7 +161,7 @@ public class KS_BlackActivity extends BaseActivity implements SwipeRefreshLayout
     public void onItemUserClick(int position, boolean tag) {
           // The row leaves the list only after the server confirms the removal. On error nothing
           // changes and no message is shown.
-          String id=userList.get(position).getUserId();
+          String id=((KS_BlackUserData) adapter.getData().get(position)).getUserId();
           Call<String> loginCall = RetrofitUtil.getAPIService().getCancelBalck(id);
           loginCall.enqueue(new CustomerCallBack<String>() {
               @Override

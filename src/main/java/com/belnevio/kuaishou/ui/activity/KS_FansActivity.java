@@ -126,6 +126,8 @@ public class KS_FansActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onRefresh() {
 
         srlList.setRefreshing(true);
+        adapter.clear();
+        getCouponsList();
     }
 
     private void stopLoad(){
@@ -162,7 +164,6 @@ public class KS_FansActivity extends BaseActivity implements SwipeRefreshLayout.
                     adapter.getData().add(mPosition,data.getExtras().getSerializable("addressData"));
                     adapter.notifyItemChanged(mPosition);
                     break;
-                // Only shows the spinner through onRefresh; no reload is started.
                 case 117:
                     onRefresh();
                     break;

@@ -149,6 +149,7 @@ public class UserInfoEditActivity extends BaseActivity {
                             UserParams userData = new UserParams();
                             userData.setNickname(content);
                             uptUserInfo(userData);
+                            MyApplication.userData.setNickname(content);
                             mdg.dismiss();
                         }
                     }
@@ -213,7 +214,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 if (data != null) {
                     String newName = PhotoUtils.getUploadPhotoName();
                     mHeadUrl =
-                            "http://pic-storage.example/" + newName;
+                            System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER) + newName;
                     showProgressDialog();
                     PhotoUtils.getImageToView(this, newName);
                 }

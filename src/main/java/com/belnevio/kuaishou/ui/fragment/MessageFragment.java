@@ -1,5 +1,6 @@
 package com.belnevio.kuaishou.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.DocConversationListFragment;
+import com.belnevio.kuaishou.ui.activity.FousceOnActivity;
 
 /**
  * Hosts a DocConversationListFragment in fragment_cont and sets up the title bar, which lives in
@@ -56,6 +58,14 @@ public class MessageFragment extends BaseNewFragment {
         tv_title.setVisibility(View.VISIBLE);
         tv_search_info.setVisibility(View.GONE);
         tv_right_text.setVisibility(View.GONE);
+        // 发私信：从关注的人里选一个聊天
+        iv_right_image.setImageResource(R.drawable.parimess);
+        iv_right_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FousceOnActivity.class));
+            }
+        });
     }
 
     @Override
