@@ -9,7 +9,12 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.StandInServer;
 
@@ -26,7 +31,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // statics outlive a test in Robolectric's shared class loader: start signed out
+        // statics outlive a test in Robolectric's shared class loader: start signed out, with a fresh
+        // EventBus (screens of earlier tests stay subscribed to the old one) and ButterKnife's clicks on
+        // (a click turns them on again from a posted runnable that the end of a test may drop)
+        reset(EventBus.class, "defaultInstance", null);
+        reset(DebouncingOnClickListener.class, "enabled", true);
         MyApplication.userData = null;
         EaseUserUtils.loginUserData = null;
         EMClient.getInstance().logout(true);
@@ -38,6 +47,12 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    private static void reset(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public StandInServer server() {

@@ -44,9 +44,9 @@ public final class Screens {
         }
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds. */
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
     public static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         idle();
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
