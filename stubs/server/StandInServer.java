@@ -239,6 +239,13 @@ public class StandInServer {
         }
     }
 
+    /** The stored videos, oldest first (published ones last). */
+    public java.util.List<Store.Video> videos() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.videos);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API:     " + server.url());

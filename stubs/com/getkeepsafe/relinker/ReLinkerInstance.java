@@ -2,7 +2,10 @@
  * Stand-in for ReLinker's ReLinkerInstance: loadLibrary hands each FFmpeg library name (with or
  * without the "jni" prefix of its JNI wrapper) to JavaCPP's Loader, which loads the library, its
  * JNI wrapper and their dependencies. postproc is not part of FFmpeg 8 (the build on the class
- * path), so there is nothing to load for it. Any other name is not known to this stand-in.
+ * path), so there is nothing to load for it. JavaCPP's avdevice (capture devices, which the app
+ * does not use; JavaCV's grabber and recorder go on without it too) needs system libraries a host
+ * may not have (PulseAudio's libpulse; on arm64 also libxcb and ALSA): when it cannot be loaded,
+ * that is logged and loading goes on. Any other name is not known to this stand-in.
  */
 package com.getkeepsafe.relinker;
 
@@ -64,7 +67,15 @@ public class ReLinkerInstance {
                 throw new UnsatisfiedLinkError("No library " + library);
         }
         logger.log("Loading " + library + " with JavaCPP");
-        Loader.load(presets);
+        try {
+            Loader.load(presets);
+        } catch (LinkageError e) {
+            if (presets != avdevice.class) {
+                throw e;
+            }
+            logger.log(library + " could not be loaded, going on without it: " + e);
+            return;
+        }
         logger.log(library + " was loaded");
     }
 }

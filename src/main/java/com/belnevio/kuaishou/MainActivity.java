@@ -58,8 +58,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     boolean AUDIO_ENABLED = true;
 
-    String base = "/storage/emulated/0/libCGE/rec_1476196731919";
-    String base2 = "/storage/emulated/0/libCGE/rec_1476196744757";
+    String base = Constants.BASE_VIDEO_PATH + "1476196731919";
+    String base2 = Constants.BASE_VIDEO_PATH + "1476196744757";
 
     SoundPool soundPool = new SoundPool(2,AudioManager.STREAM_MUSIC,100);// 最多创建2个音轨, STREAM_MUSIC音频流
     HashMap<Integer, Integer> soundPoolMap = new HashMap<>();

@@ -267,12 +267,14 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
                     mStrickList.add(stickerView);
                 }
                 mTopStrickView = mStrickList.get(0);
+                lastIndex = 0;
                 // Centres the frame with equal padding. For example, a 720 px wide container and a
                 // 480 px bitmap give 120 px on each side. No scaling is done here.
                 int paddingW = (llPic.getWidth() - mBmpWidth) / 2;
                 int paddingH = (llPic.getHeight() - mBmpHeight) / 2;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mBmpWidth, mBmpHeight);
                 llPic.setPadding(paddingW, paddingH, paddingW, paddingH);
+                llPic.removeAllViews();
                 llPic.addView(mTopStrickView, layoutParams);
             }
         });
@@ -448,6 +450,9 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
      * success before the result goes back with the original intent.
      */
     private void saveVideo() {
+        // The frame on screen has its edits rendered into the adapter data only when another frame
+        // is picked, so it is rendered here before the frames are written.
+        adapter.getData().set(lastIndex, mTopStrickView.saveBitmapToFile());
         new Thread() {
             public void run() {
                 try {
@@ -656,8 +661,8 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
     int mCurrentWord;
 
     /**
-     * Index of the frame shown in llPic. Its edits reach the adapter data only when another frame
-     * is selected.
+     * Index of the frame shown in llPic. Its edits reach the adapter data when another frame is
+     * selected or the video is saved.
      */
     int lastIndex = 0;
 

@@ -487,7 +487,7 @@ public class VideoBaseEditActivity extends BaseActivity{
                         dismissProgressDialog();
                         Intent intent = new Intent(VideoBaseEditActivity.this, VideoShareActivity.class);
                         intent.putExtra("tag", true);
-                        intent.putExtra("videoPath", videoPath);
+                        intent.putExtra("videoPath", videoTempPath);
                         intent.putExtra("coverPath", imagePath);
                         startActivityForResult(intent, 117);
                     }
@@ -1005,7 +1005,7 @@ public class VideoBaseEditActivity extends BaseActivity{
             FragmentedMp4Builder fragmentedMp4Builder = new FragmentedMp4Builder();
             fragmentedMp4Builder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null, -1));
             out = fragmentedMp4Builder.build(countVideo);
-            fos = new FileOutputStream(new File("output-frag.mp4"));
+            fos = new FileOutputStream(new File(new File(outputFile).getParent(), "output-frag.mp4"));
             out.writeContainer(fos.getChannel());
             fos.close();
             flag=true;

@@ -489,12 +489,13 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
             // The dialog is not dismissed while the activity is finishing.
             if (!getActivity().isFinishing())
                 creatingProgress.dismiss();
-            initParams();
             // 跳转到剪辑视频页面
             Intent intent = new Intent(getActivity(), VideoBaseEditActivity.class);
             intent.putExtra("path", finalFileName);
             intent.putExtra("totalTime", totalTime);
             intent.putExtra("imagePath", imagePath);
+            // Reset only after totalTime went into the intent, as initParams sets it to 0.
+            initParams();
             startActivity(intent);
         }
     }
