@@ -16,7 +16,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -170,6 +172,7 @@ public class StandInServer {
 
         route("POST", "order/paysign", shop::paySign);
         route("POST", "order/pay", shop::pay);
+        route("GET", "shop/goods", shop::goods);
         route("POST", "shop/collect", shop::collect);
         route("POST", "shop/uncollect", shop::unCollect);
         route("POST", "cart/add", shop::addToCart);
@@ -229,6 +232,18 @@ public class StandInServer {
         }
     }
 
+    /** The status of the order (see Store.Order), or -1 when there is none. */
+    public int orderStatus(String orderId) {
+        synchronized (store) {
+            for (Store.Order o : store.orders) {
+                if (o.id.equals(orderId)) {
+                    return o.status;
+                }
+            }
+            return -1;
+        }
+    }
+
     /** Sets the version record that app/version answers. */
     public void setVersion(String versionName, String updateInfo, String url, int code) {
         synchronized (store) {
@@ -240,9 +255,20 @@ public class StandInServer {
     }
 
     /** The stored videos, oldest first (published ones last). */
-    public java.util.List<Store.Video> videos() {
+    public List<Store.Video> videos() {
         synchronized (store) {
-            return new java.util.ArrayList<>(store.videos);
+            return new ArrayList<>(store.videos);
+        }
+    }
+
+    /** The texts of the feedback sent with user/suggest, oldest first. */
+    public List<String> suggestions() {
+        synchronized (store) {
+            List<String> texts = new ArrayList<>();
+            for (Store.Note note : store.suggestions) {
+                texts.add(note.content);
+            }
+            return texts;
         }
     }
 
