@@ -254,6 +254,13 @@ public class StandInServer {
         }
     }
 
+    /** The stored videos, oldest first (published ones last). */
+    public List<Store.Video> videos() {
+        synchronized (store) {
+            return new ArrayList<>(store.videos);
+        }
+    }
+
     /** The texts of the feedback sent with user/suggest, oldest first. */
     public List<String> suggestions() {
         synchronized (store) {
