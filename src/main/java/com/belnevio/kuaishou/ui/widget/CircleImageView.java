@@ -1,17 +1,14 @@
 package com.belnevio.kuaishou.ui.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import com.hyphenate.easeui.widget.ECircleImageView;
 
 /**
- * 圆形头像：把图片裁成视图中间的圆
+ * 圆形头像：与聊天里的ECircleImageView是同一个控件
  */
-public class CircleImageView extends ImageView {
-
-    private final Path mClipPath = new Path();
+public class CircleImageView extends ECircleImageView {
 
     public CircleImageView(Context context) {
         super(context);
@@ -23,20 +20,5 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        mClipPath.reset();
-        mClipPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        int save = canvas.save();
-        canvas.clipPath(mClipPath);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
     }
 }

@@ -52,7 +52,8 @@ public class AccountTest {
 
     private String sendCode(Activity screen, String phone) throws Exception {
         click(screen, R.id.tv_send_code);
-        Screens.waitUntil(() -> backend.server().lastCode(phone) != null);
+        // the app's answer lands too, so its toast can't come after the next step's
+        toast("验证码发送成功");
         return backend.server().lastCode(phone);
     }
 

@@ -68,7 +68,8 @@ public class RegisterTest {
 
     private String sendCode(Activity form) throws Exception {
         form.findViewById(R.id.tv_send_code).performClick();
-        Screens.waitUntil(() -> backend.server().lastCode(PHONE) != null);
+        // the app's answer lands too, so its toast can't come after the next step's
+        Screens.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         return backend.server().lastCode(PHONE);
     }
 
