@@ -99,6 +99,7 @@ public class StandInServer {
 
     private static final String API = "/v1/";
     private static final String FILES = "/files/";
+    private static final String WAP = "/wap/";
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -191,6 +192,7 @@ public class StandInServer {
 
         http.createContext(API, this::api);
         http.createContext(FILES, this::files);
+        http.createContext(WAP, this::page);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -218,6 +220,11 @@ public class StandInServer {
     /** The API base URL, e.g. http://127.0.0.1:8082/v1/ (for the system property kuaishou.api.url). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + API;
+    }
+
+    /** The web pages' base URL, e.g. http://127.0.0.1:8082/ (for the system property kuaishou.web.url). */
+    public String webUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     /** The storage base URL, e.g. http://127.0.0.1:8082/files/ (for the system property kuaishou.storage.url). */
@@ -276,6 +283,7 @@ public class StandInServer {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API:     " + server.url());
         System.out.println("Storage: " + server.storageUrl());
+        System.out.println("Web:     " + server.webUrl());
     }
 
     private void api(HttpExchange ex) throws IOException {
@@ -362,6 +370,17 @@ public class StandInServer {
             ex.getResponseHeaders().set("Content-Type", file.type == null ? "application/octet-stream" : file.type);
             send(ex, 200, file.bytes);
         }
+    }
+
+    /** The web pages the app opens (agreement, about us), kept in the seed. */
+    private void page(HttpExchange ex) throws IOException {
+        String page = store.pages.get(ex.getRequestURI().getPath().substring(WAP.length()));
+        if (page == null) {
+            send(ex, 404, new byte[0]);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        send(ex, 200, page.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {

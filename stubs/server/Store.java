@@ -232,6 +232,7 @@ public class Store {
     public String defaultAvatar;
     /** Seeded pictures: file name to colour (#RRGGBB); a name with _W_H. gets that shape. */
     public Map<String, String> images = new LinkedHashMap<>();
+    public Map<String, String> pages = new LinkedHashMap<>();
 
     final Map<String, String> codes = new HashMap<>();
     final Map<String, StoredFile> files = new HashMap<>();

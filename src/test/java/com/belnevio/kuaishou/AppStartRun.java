@@ -23,6 +23,7 @@ public class AppStartRun {
         StandInServer server = StandInServer.start(0);
         System.setProperty("kuaishou.api.url", server.url());
         System.setProperty("kuaishou.storage.url", server.storageUrl());
+        System.setProperty("kuaishou.web.url", server.webUrl());
         Activity activity = Screens.launch();
         Screens.waitForNetwork();
         System.out.println("Started " + activity.getClass().getName());

@@ -42,6 +42,7 @@ public class Backend extends ExternalResource {
         server = StandInServer.start(0);
         System.setProperty("kuaishou.api.url", server.url());
         System.setProperty("kuaishou.storage.url", server.storageUrl());
+        System.setProperty("kuaishou.web.url", server.webUrl());
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.belnevio.kuaishou.ui.activity;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 
+import com.belnevio.kuaishou.Constants;
+
 /**
  * 网页：AgreementWebActivity（同一布局、同一JS接口ycwynative）打开传入的地址。
  * 传入：url；title（可选，传了就一直用它，不传时标题取网页标题）。
@@ -14,7 +16,8 @@ public class WebActivity extends AgreementWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        url = getIntent().getStringExtra("url");
+        // 网页服务器的地址可由设置 kuaishou.web.url 指向别处
+        url = getIntent().getStringExtra("url").replace(Constants.WEB_URL, System.getProperty("kuaishou.web.url", Constants.WEB_URL));
         String title = getIntent().getStringExtra("title");
         if (title != null) {
             tvTitle.setText(title);

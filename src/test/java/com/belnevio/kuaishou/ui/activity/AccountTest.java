@@ -160,7 +160,8 @@ public class AccountTest {
         click(settings, R.id.set_servic);
         WebActivity web = open(settings, WebActivity.class);
         assertTrue(Screens.texts(web).contains("服务条款与隐私协议"));
-        assertEquals(web.getIntent().getStringExtra("url"),
+        // the page's host is the setting's, here the stand-in server on this machine
+        assertEquals(backend.server().webUrl() + "wap/regAgreement",
                 shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl());
         AgreementWebActivity agreement = Robolectric.buildActivity(AgreementWebActivity.class).setup().get();
         assertTrue(Screens.texts(agreement).contains("用户注册协议"));

@@ -159,8 +159,8 @@ public class WalletTest {
         assertTrue(Screens.texts(integral).contains("兑换礼品"));
 
         Activity coupons = start(new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class));
-        Screens.waitUntil(() -> Screens.texts(coupons).contains("新人券"));
-        assertEquals("未使用(1)", text(coupons, R.id.tv_not_use));
+        // the list and the counts come from two requests
+        Screens.waitUntil(() -> Screens.texts(coupons).contains("新人券") && "未使用(1)".equals(text(coupons, R.id.tv_not_use)));
         assertEquals("已使用(1)", text(coupons, R.id.tv_had_use));
         assertEquals("已过期(1)", text(coupons, R.id.tv_out_date));
         coupons.findViewById(R.id.tv_out_date).performClick();
