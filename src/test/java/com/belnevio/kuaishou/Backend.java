@@ -47,6 +47,16 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // requests still in flight would fail once the server stops, and their answers ("网络连接失败"
+        // toasts, error callbacks) would land in the next test: let them be answered here first
+        try {
+            long end = System.currentTimeMillis() + 10000;
+            while (Screens.requestsInFlight() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         server.stop();
     }
 

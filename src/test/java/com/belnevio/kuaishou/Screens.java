@@ -9,14 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belnevio.kuaishou.http.RetrofitUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +63,32 @@ public final class Screens {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /**
+     * Idles the main looper until no request of the app is in flight and the callbacks of all of
+     * them (and of the requests those sent in turn) have run.
+     */
+    public static void waitForAnswers() throws Exception {
+        waitUntil(() -> {
+            if (requestsInFlight() > 0) {
+                return false;
+            }
+            idle();
+            return requestsInFlight() == 0;
+        });
+    }
+
+    /**
+     * The app's requests (those sent through RetrofitUtil's client) not yet answered. OkHttp hands
+     * an answer to its callback, which posts it to the main looper, before it counts the call done.
+     */
+    static int requestsInFlight() throws Exception {
+        Object proxy = Proxy.getInvocationHandler(RetrofitUtil.getAPIService());
+        Field retrofit = proxy.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 
     public static void idle() {

@@ -42,8 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import server.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,22 +78,11 @@ public class VideoDetailTest {
     private VidoeInfoActivity detail(String videoId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VidoeInfoActivity.class);
         intent.putExtra("id", videoId);
-        long plays = plays(videoId);
         final VidoeInfoActivity detail = open(VidoeInfoActivity.class, intent);
-        // the screen loads the detail in onCreate and again in onResume: both answers land first
-        Screens.waitUntil(() -> plays(videoId) == plays + 2 && text(detail, R.id.work_list).length() > 0);
-        Thread.sleep(100);
-        Screens.idle();
+        // the screen loads the detail and its list in onCreate and again in onResume: all answers land first
+        Screens.waitUntil(() -> text(detail, R.id.work_list).length() > 0);
+        Screens.waitForAnswers();
         return detail;
-    }
-
-    private long plays(String videoId) {
-        for (Store.Video video : backend.server().videos()) {
-            if (video.id.equals(videoId)) {
-                return video.playNum;
-            }
-        }
-        throw new AssertionError(videoId);
     }
 
     /** The rows of the detail's list (comments, likers or tippers) as far as laid out. */

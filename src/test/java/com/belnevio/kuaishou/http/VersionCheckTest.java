@@ -47,7 +47,7 @@ public class VersionCheckTest {
     public void homeScreenOpensNothingForTheSameVersion() throws Exception {
         // the seeded version has the app's own versionCode, 1
         Screens.launch();
-        Screens.waitForNetwork();
+        Screens.waitForAnswers();
         assertNull(startedUpdate());
     }
 
@@ -62,7 +62,7 @@ public class VersionCheckTest {
         later(update, true);
 
         CommonHttp.getLastVersion(true);
-        Screens.waitForNetwork();
+        Screens.waitForAnswers();
         assertNull(startedUpdate());
         // a check that is not in the background still offers it
         CommonHttp.getLastVersion(false);

@@ -80,7 +80,8 @@ public class ProfileTest extends ScreenTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_content)).setText("小鹿鹿");
         dialog.findViewById(R.id.dialogBase_submit).performClick();
-        Screens.waitForNetwork();
+        // the reload below reads the name from the server, which has it once the change is answered
+        Screens.waitForAnswers();
 
         UserInfoEditActivity again = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         assertEquals("小鹿鹿", ((TextView) again.findViewById(R.id.tv_name)).getText().toString());

@@ -99,7 +99,7 @@ public class MessageCentreTest {
         assertEquals(0, list.getAdapter().getItemCount());
         RecyclerView again = (RecyclerView) Robolectric.buildActivity(MessSytemListActivity.class).setup().get()
                 .findViewById(R.id.recyclderV_que);
-        Screens.waitForNetwork();
+        Screens.waitForAnswers();
         assertEquals(0, again.getAdapter().getItemCount());
     }
 
@@ -110,7 +110,7 @@ public class MessageCentreTest {
         loaded(trading, 7);
         trading.onRefresh();
         loaded(trading, 7);
-        Screens.waitForNetwork();
+        Screens.waitForAnswers();
         assertEquals(7, ((RecyclerView) trading.findViewById(R.id.recyclderV_que)).getAdapter().getItemCount());
     }
 }

@@ -187,7 +187,8 @@ public class WalletTest {
         type(password, Backend.PASSWORD);
         Screens.waitUntil(password::isFinishing);
         shadowOf(form).receiveResult(asked, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
-        Screens.waitForNetwork();
+        // a valid amount is sent: the history opened next lists it once the server has answered
+        Screens.waitForAnswers();
     }
 
     private static void type(Activity password, String text) {
