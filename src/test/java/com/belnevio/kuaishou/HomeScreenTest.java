@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.belnevio.kuaishou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,10 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+
+    /** The home's requests go to a live server, and are answered before the test ends. */
+    @Rule
+    public Backend backend = new Backend();
 
     @Test
     public void launcherStartsHomeWithItsTabs() throws Exception {

@@ -91,7 +91,9 @@ public class OrderAfterSaleTest {
     public void evaluationWithAPhotoIsSubmittedThenShownReadOnly() throws Exception {
         backend.login("13800000001");
         CommonHttp.sureOrder("o1");
-        Screens.waitUntil(() -> backend.server().orderStatus("o1") == 4);
+        // its answer posts an event that the evaluation screen would receive too: it lands first
+        Screens.waitForAnswers();
+        assertEquals(4, backend.server().orderStatus("o1"));
         Intent intent = new Intent().putExtra("hasEvaluate", false).putExtra("orderId", "o1");
         ActivityController<EvaluateActivity> screen = Robolectric.buildActivity(EvaluateActivity.class, intent).setup();
         EvaluateActivity activity = screen.get();
