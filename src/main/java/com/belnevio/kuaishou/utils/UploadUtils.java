@@ -46,10 +46,17 @@ public class UploadUtils {
     }
 
     /**
+     * 存储服务器的地址(见类注释)；上传的文件在这个地址加对象名处取回
+     */
+    public static String getStorageUrl() {
+        return System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER);
+    }
+
+    /**
      * 初始化存储地址，上传前调用
      */
     public void initOss(Context context) {
-        storageUrl = System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER);
+        storageUrl = getStorageUrl();
     }
 
     /**

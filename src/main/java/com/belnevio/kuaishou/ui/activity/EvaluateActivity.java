@@ -429,7 +429,7 @@ public class EvaluateActivity extends BaseActivity {
         } else { // 获取上传图片地址
             // Prefixes the uploaded object name with the storage base address to form the picture
             // URL.
-            String url 	= System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER) + (String)commonEvent.getMsg();
+            String url 	= UploadUtils.getStorageUrl() + (String)commonEvent.getMsg();
             uploadNum++;
             if(uploadNum == totalUploadNum){
                 dismissProgressDialog();

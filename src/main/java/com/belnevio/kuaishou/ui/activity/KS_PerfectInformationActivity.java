@@ -30,6 +30,7 @@ import com.belnevio.kuaishou.utils.MD5Util;
 import com.belnevio.kuaishou.utils.MyImageLoader;
 import com.belnevio.kuaishou.utils.PhotoUtils;
 import com.belnevio.kuaishou.utils.ToastUtils;
+import com.belnevio.kuaishou.utils.UploadUtils;
 import com.belnevio.kuaishou.utils.VerifyUtil;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
@@ -268,7 +269,7 @@ public class KS_PerfectInformationActivity extends BaseActivity {
                 //裁剪头像返回
                 if (data != null) {
                     String newName=PhotoUtils.getUploadPhotoName();
-                    mHeadUrl = System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER)+newName;
+                    mHeadUrl = UploadUtils.getStorageUrl()+newName;
                     Log.d("LD",newName+"上传的头像是:"+mHeadUrl);
                     showProgressDialog();
                     PhotoUtils.getImageToView(1, this,newName);

@@ -26,6 +26,7 @@ import com.belnevio.kuaishou.ui.widget.MyDialog;
 import com.belnevio.kuaishou.utils.MyImageLoader;
 import com.belnevio.kuaishou.utils.PhotoUtils;
 import com.belnevio.kuaishou.utils.ToastUtils;
+import com.belnevio.kuaishou.utils.UploadUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -214,7 +215,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 if (data != null) {
                     String newName = PhotoUtils.getUploadPhotoName();
                     mHeadUrl =
-                            System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER) + newName;
+                            UploadUtils.getStorageUrl() + newName;
                     showProgressDialog();
                     PhotoUtils.getImageToView(this, newName);
                 }

@@ -178,7 +178,7 @@ public class VideoShareActivity extends BaseActivity {
         String newName = PhotoUtils.getUploadPhotoName(path);
         // The remote URL is built from the upload name when the upload starts, not from the
         // upload's result, so publish can send it before the upload reports back.
-        sosImgUrl = System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER) + newName;
+        sosImgUrl = UploadUtils.getStorageUrl() + newName;
         showProgressDialog();
         PhotoUtils.getImageToView(this, newName, path);
 
@@ -188,7 +188,7 @@ public class VideoShareActivity extends BaseActivity {
         // The name is the part after the last "/", for example "/sdcard/rec/a1.mp4" gives
         // "a1.mp4". It is taken from mVideoPath; onCreate passes that same value as path.
         String newName = mVideoPath.substring(mVideoPath.lastIndexOf("/") + 1, mVideoPath.length());
-        mVideoUrl = System.getProperty("kuaishou.storage.url", Constants.IMAGEURLHEADER) + newName;
+        mVideoUrl = UploadUtils.getStorageUrl() + newName;
         showProgressDialog();
         PhotoUtils.uploadVideo(this, newName, path);
     }
