@@ -63,21 +63,10 @@ public class UploadUtils {
      * 上传单个文件，结果发布 ObjectEvent(EventReturnType.UPLOADSUCCESS) 或
      * ObjectEvent(EventReturnType.UPLOADFAIL)。The content type is guessed from the name.
      */
-    public void startUpload(final String name, String path) {
-        put(name, path, URLConnection.guessContentTypeFromName(name), new Callback() {
+    public void startUpload(String name, String path) {
+        put(name, path, URLConnection.guessContentTypeFromName(name), new Result() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                Log.e(TAG, "upload failed: " + name, e);
-                EventBus.getDefault().post(new ObjectEvent(Constants.EventReturnType.UPLOADFAIL));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                boolean ok = response.isSuccessful();
-                response.close();
-                if (!ok) {
-                    Log.e(TAG, "upload failed: " + name + " HTTP " + response.code());
-                }
+            public void report(boolean ok) {
                 EventBus.getDefault().post(new ObjectEvent(ok
                         ? Constants.EventReturnType.UPLOADSUCCESS
                         : Constants.EventReturnType.UPLOADFAIL));
@@ -93,24 +82,9 @@ public class UploadUtils {
      * the caller's, handed back unchanged).
      */
     public void startUpload(final String name, String path, final Handler handler, String type, final int leng) {
-        put(name, path, type, new Callback() {
+        put(name, path, type, new Result() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                Log.e(TAG, "upload failed: " + name, e);
-                report(false);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                boolean ok = response.isSuccessful();
-                response.close();
-                if (!ok) {
-                    Log.e(TAG, "upload failed: " + name + " HTTP " + response.code());
-                }
-                report(ok);
-            }
-
-            private void report(boolean ok) {
+            public void report(boolean ok) {
                 if (handler != null) {
                     handler.sendMessage(handler.obtainMessage(ok ? UPLOAD_SUCCESS : UPLOAD_FAIL, leng, 0, name));
                 } else if (ok) {
@@ -122,13 +96,36 @@ public class UploadUtils {
         });
     }
 
-    private void put(String name, String path, String type, Callback callback) {
+    /**
+     * Told once, on an OkHttp thread, whether the file was stored; a failure is logged before.
+     */
+    private interface Result {
+        void report(boolean ok);
+    }
+
+    private void put(final String name, String path, String type, final Result result) {
         MediaType mediaType = type == null ? null : MediaType.parse(type);
         // A missing file fails when the body is written, which ends in onFailure.
         Request request = new Request.Builder()
                 .url(storageUrl + name)
                 .put(RequestBody.create(mediaType, new File(path)))
                 .build();
-        client.newCall(request).enqueue(callback);
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, "upload failed: " + name, e);
+                result.report(false);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                boolean ok = response.isSuccessful();
+                response.close();
+                if (!ok) {
+                    Log.e(TAG, "upload failed: " + name + " HTTP " + response.code());
+                }
+                result.report(ok);
+            }
+        });
     }
 }
