@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.belnevio.kuaishou.Constants;
+import com.belnevio.kuaishou.utils.ImageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,9 +53,7 @@ public class Tools {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight) {
-            float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
-            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
-                    Math.round(bitmap.getHeight() * scale), true);
+            Bitmap scaled = ImageUtil.resize(bitmap, maxWidth, maxHeight);
             bitmap.recycle();
             bitmap = scaled;
         }
