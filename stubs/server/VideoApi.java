@@ -238,10 +238,7 @@ class VideoApi {
     Object comment(StandInServer.Req r) {
         Store.User me = r.me();
         ContentsData d = r.body(ContentsData.class);
-        Store.Video v = s.video(d.getVideoId());
-        if (v == null || !s.visible(v, me)) {
-            throw err(404, "视频不存在");
-        }
+        Store.Video v = video(d.getVideoId(), me);
         if (empty(d.getContent())) {
             throw err(400, "评论内容不能为空");
         }
@@ -279,10 +276,7 @@ class VideoApi {
     Object reward(StandInServer.Req r) {
         Store.User me = r.me();
         PayRewardData d = r.body(PayRewardData.class);
-        Store.Video v = s.video(d.getVideoId());
-        if (v == null || !s.visible(v, me)) {
-            throw err(404, "视频不存在");
-        }
+        Store.Video v = video(d.getVideoId(), me);
         long bounty = Store.amount(d.getBounty(), "打赏金额不正确");
         if (bounty > me.money) {
             throw err(400, "金币余额不足");
@@ -406,8 +400,13 @@ class VideoApi {
     }
 
     private Store.Video video(StandInServer.Req r) {
-        Store.Video v = s.video(r.need("videoId"));
-        if (v == null || !s.visible(v, r.caller)) {
+        return video(r.need("videoId"), r.caller);
+    }
+
+    /** The video with this id when the caller may see it, else a 404 answer. */
+    private Store.Video video(String id, Store.User caller) {
+        Store.Video v = s.video(id);
+        if (v == null || !s.visible(v, caller)) {
             throw err(404, "视频不存在");
         }
         return v;
