@@ -168,12 +168,4 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
         messageTabs[0].setSelected(true);
     }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
-    }
 }
