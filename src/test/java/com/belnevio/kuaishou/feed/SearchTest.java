@@ -2,7 +2,9 @@ package com.belnevio.kuaishou.feed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,8 +14,10 @@ import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.Screens;
 import com.belnevio.kuaishou.http.RetrofitUtil;
 import com.belnevio.kuaishou.ui.activity.KS_SearchAcivity;
+import com.belnevio.kuaishou.ui.activity.MainActivity;
 import com.belnevio.kuaishou.ui.activity.KS_SearchUserListActivity;
 import com.belnevio.kuaishou.ui.activity.VidoeInfoActivity;
+import com.belnevio.kuaishou.ui.fragment.DiscoverFragment;
 import com.belnevio.kuaishou.ui.model.FouseceItemData;
 
 import org.junit.Rule;
@@ -36,10 +40,16 @@ public class SearchTest {
     @Test
     public void searchFindsAVideoAndAUserAndFollowsAndUnfollowsFromTheResults() throws Exception {
         backend.login("13800000001");
-        Activity home = Screens.launch();
-        home.findViewById(R.id.iv_right_image).performClick();
-        Screens.idle();
+        MainActivity home = (MainActivity) Screens.launch();
+        View discover = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DiscoverFragment) {
+                discover = fragment.getView();
+            }
+        }
+        discover.findViewById(R.id.iv_right_image).performClick();
         Intent start = shadowOf(home).getNextStartedActivity();
+        assertEquals(KS_SearchAcivity.class.getName(), start.getComponent().getClassName());
         final KS_SearchAcivity search = Robolectric.buildActivity(KS_SearchAcivity.class, start).setup().get();
 
         // a tap on the field focuses it and shows the (empty) history
