@@ -96,4 +96,26 @@ public class FeedTest {
         assertEquals(VidoeInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("id"));
     }
+
+    @Test
+    public void followTabLoadsTheNextPageAtTheBottom() throws Exception {
+        backend.login("13800000002");
+        for (int i = 0; i < 9; i++) {
+            VideoUploadData video = new VideoUploadData();
+            video.setVideoUrl(backend.server().storageUrl() + "video101.mp4");
+            video.setCoverImg(backend.server().storageUrl() + "cover1_720_1280.png");
+            video.setDescription("第" + i + "个");
+            RetrofitUtil.getAPIService().publishVideo(video).execute();
+        }
+        backend.login("13800000001");
+        MainActivity home = (MainActivity) Screens.launch();
+        home.findViewById(R.id.tab_follow).performClick();
+        Screens.idle();
+        final RecyclerView follow = list(home, FollowFragment.class);
+        Screens.waitUntil(() -> follow.getAdapter().getItemCount() == 10);
+
+        follow.smoothScrollToPosition(9);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Screens.waitUntil(() -> follow.getAdapter().getItemCount() == 11);
+    }
 }

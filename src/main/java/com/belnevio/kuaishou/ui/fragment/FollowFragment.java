@@ -25,6 +25,7 @@ import com.belnevio.kuaishou.ui.model.BaseData;
 import com.belnevio.kuaishou.ui.model.FouseceVideoItem;
 import com.belnevio.kuaishou.ui.model.FouseceVideoList;
 import com.belnevio.kuaishou.ui.widget.DiscoverDecoration;
+import com.belnevio.kuaishou.ui.widget.Tools;
 import com.belnevio.kuaishou.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -126,6 +127,8 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void onScrolled(RecyclerView rvList, int dx, int dy) {
                 super.onScrolled(rvList, dx, dy);
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) rvList.getLayoutManager();
+                scrollPostion = Tools.getMaxElem(manager.findLastVisibleItemPositions(new int[manager.getSpanCount()]));
             }
 
             @Override
