@@ -2,11 +2,14 @@ package com.belnevio.kuaishou.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.ui.activity.MessLogisticsListActivity;
 import com.belnevio.kuaishou.ui.activity.MessSytemListActivity;
 import com.belnevio.kuaishou.ui.activity.MessTradingListActivity;
+import com.belnevio.kuaishou.ui.easewidget.EaseUserTools;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.EaseConstant;
@@ -19,7 +22,7 @@ import java.util.List;
  * 会话列表：点击会话进入聊天（KS_FousceEaseActivity）。
  * 系统账号（物流、交易、系统消息）的会话只在setHasSys(true)时列出，点击进入对应的消息列表。
  */
-public class ConversationListFragment extends EaseConversationListFragment {
+public class ConversationListFragment extends EaseConversationListFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     /** 系统账号：物流消息、交易消息、系统消息 */
     private static final String SYS_LOGISTICS = "13896efd41d211e6977a408d5c2f86e6";
@@ -54,6 +57,40 @@ public class ConversationListFragment extends EaseConversationListFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        MyApplication.usersShare.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MyApplication.usersShare.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * 记下了对方的昵称、头像（EaseUserTools取到后），刷新列表
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        refresh();
+    }
+
+    /**
+     * 刷新列表，没记下昵称的对方（系统账号除外）向服务器要
+     */
+    @Override
+    public void refresh() {
+        super.refresh();
+        for (EMConversation conversation : conversationList) {
+            String userId = conversation.getUserName();
+            if (!isSys(userId) && MyApplication.usersShare.getString(userId + "_Name", "").isEmpty()) {
+                EaseUserTools.getUser(MyApplication.applicationContext, userId, new TextView(MyApplication.applicationContext), new ImageView(MyApplication.applicationContext));
+            }
+        }
+    }
+
+    @Override
     protected void onConversationClick(EMConversation conversation) {
         String userId = conversation.getUserName();
         Intent it = new Intent();
@@ -70,7 +107,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
             } else if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
                 chatType = EaseConstant.CHATTYPE_CHATROOM;
             }
-            // 昵称、头像取聊天时记下的（EaseUserTools同样的键：id_Name、id_Img）
+            // 昵称、头像取聊天时或EaseUserTools记下的（id_Name、id_Img）
             SharedPreferences sp = MyApplication.usersShare;
             it.setClass(getActivity(), KS_FousceEaseActivity.class);
             it.putExtra("userId", userId);

@@ -3,11 +3,13 @@ package com.belnevio.kuaishou.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.activity.BaseActivity;
+import com.belnevio.kuaishou.ui.easewidget.EaseUserTools;
 import com.belnevio.kuaishou.ui.fragment.KS_EaseChatFragment;
 import com.hyphenate.easeui.EaseConstant;
 
@@ -33,9 +35,12 @@ public class KS_FousceEaseActivity extends BaseActivity {
         String nick = getIntent().getStringExtra("nick");
         pos = getIntent().getExtras().get("pos");
 
-        // 没有传昵称时用记下的昵称，都没有就显示id
+        // 没有传昵称时用记下的昵称，都没有就先显示id，向服务器要到昵称后换上
         String title = nick != null ? nick : MyApplication.usersShare.getString(userId + "_Name", "");
         tvTitle.setText(TextUtils.isEmpty(title) ? userId : title);
+        if (TextUtils.isEmpty(title)) {
+            EaseUserTools.getUser(getApplicationContext(), userId, tvTitle, new ImageView(this));
+        }
 
         chatFragment = new KS_EaseChatFragment();
         Bundle args = new Bundle();

@@ -14,6 +14,7 @@ import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.Screens;
 import com.belnevio.kuaishou.ui.activity.EMShoppingListActivity;
 import com.belnevio.kuaishou.ui.activity.FousceOnActivity;
+import com.belnevio.kuaishou.ui.activity.MessageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class ChatTest {
         Activity home = MessagesPageTest.messages(R.id.tab_mess_chat);
         ListView conversations = Views.find(home.findViewById(R.id.fragment_cont), ListView.class);
         Screens.waitUntil(() -> conversations.getChildCount() > 0);
+        Screens.waitForAnswers();
         return Views.texts(conversations.getChildAt(0));
     }
 
@@ -69,8 +71,23 @@ public class ChatTest {
 
         assertEquals(Arrays.asList("阿杰", "明天见"), firstConversation());
         backend.login("13800000002");
-        // the sender's id (no nick of his is known here yet), the unread count, the message
-        assertEquals(Arrays.asList("1", "1", "明天见"), firstConversation());
+        // the sender's nick (asked of the server: none of his is kept here yet), the unread count, the message
+        assertEquals(Arrays.asList("小鹿", "1", "明天见"), firstConversation());
+    }
+
+    @Test
+    public void aChatOpenedFromTheMessageCentreBeforeTheSendersNickIsKnownIsTitledWithIt() throws Exception {
+        backend.login("13800000001");
+        Intent fromProfile = new Intent().putExtra("userId", "2").putExtra("img", "").putExtra("nick", "阿杰").putExtra("pos", "-1");
+        send(Robolectric.buildActivity(KS_FousceEaseActivity.class, fromProfile).setup().get(), "你好");
+        backend.login("13800000002");
+        // no idling after resume: the row is tapped before the server's answer with the sender's nick is handled
+        Activity centre = Robolectric.buildActivity(MessageActivity.class).create().start().postCreate(null).resume().get();
+        Views.find(centre.findViewById(R.id.fragment_container), ListView.class).performItemClick(null, 0, 0);
+        Intent toChat = shadowOf(centre).getNextStartedActivity();
+        assertEquals("", toChat.getStringExtra("nick"));
+        TextView title = (TextView) Robolectric.buildActivity(KS_FousceEaseActivity.class, toChat).setup().get().findViewById(R.id.tv_title);
+        Screens.waitUntil(() -> title.getText().toString().equals("小鹿"));
     }
 
     @Test
