@@ -64,6 +64,7 @@ public class VerifyPwdActivity extends BaseActivity {
                 ToastUtils.show("密码验证成功成功");
 
                 Intent intent = new Intent(VerifyPwdActivity.this, ChangePhoneActivity.class);
+                intent.putExtra("title", "更换手机号");
                 startActivity(intent);
                 finish();
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.belnevio.kuaishou.Backend;
 import com.belnevio.kuaishou.MyApplication;
@@ -129,6 +130,17 @@ public class AccountTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(canLogIn("13900000008", Backend.PASSWORD));
         assertEquals("13900000008", PreferencesUtils.getUserInfoPreference().getPhone());
+    }
+
+    @Test
+    public void changingThePhoneAfterTheVerifiedPasswordIsTitled() throws Exception {
+        backend.login("13800000001");
+        VerifyPwdActivity verify = Robolectric.buildActivity(VerifyPwdActivity.class).setup().get();
+        fill(verify, R.id.et_pwd, Backend.PASSWORD);
+        click(verify, R.id.btn_verify_pwd);
+        Screens.waitUntil(() -> verify.isFinishing());
+        ChangePhoneActivity screen = open(verify, ChangePhoneActivity.class);
+        assertEquals("更换手机号", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** A QQ account has no phone: Settings offers to bind one, with no password asked. */
