@@ -240,7 +240,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * Output length follows the first list after padding, which is the longer of the two files.
-     * Only the second file's samples are copied.
+     * Each output sample is the sum of both files' samples.
      */
     private void mixFiles(){
         try {
@@ -268,20 +268,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Log.e("outputlength",""+output.length);
             for (int i = 0; i < output.length; i++) {
 
-                // Only the leading samples of the second file are written, the rest stays silent
+                float samplef1 = music1Array[i] / 32768.0f;
                 float samplef2 = music2Array[i] / 32768.0f;
 
-                // Indexes from 10242 up keep the array's default zero, so the tail of the output
-                // is silence.
-                if (i<10242) {
-                    float mixed = samplef2;
-                    // Hard clipping
-                    if (mixed > 1.0f) mixed = 1.0f;
-                    if (mixed < -1.0f) mixed = -1.0f;
-                    // 32767 / 32768 * 32768 gives back 32767, so the cast does not overflow.
-                    short outputSample = (short) (mixed * 32768.0f);
-                    output[i] = outputSample;
-                }
+                float mixed = samplef1 + samplef2;
+                // Hard clipping
+                if (mixed > 32767 / 32768.0f) mixed = 32767 / 32768.0f;
+                if (mixed < -1.0f) mixed = -1.0f;
+                // 32767 / 32768 * 32768 gives back 32767, so the cast does not overflow.
+                short outputSample = (short) (mixed * 32768.0f);
+                output[i] = outputSample;
             }
             saveToFile(output);
         } catch (Resources.NotFoundException e) {
@@ -292,7 +288,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Writes two bytes per sample, so 10242 samples become 20484 bytes. The name is the current
+     * Writes two bytes per sample, so 10300 samples become 20600 bytes. The name is the current
      * time in ms under BASE_VIDEO_PATH, so each call makes a new file.
      */
     private void saveToFile(short[] output) {

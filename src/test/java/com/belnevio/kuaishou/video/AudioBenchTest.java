@@ -43,10 +43,10 @@ public class AudioBenchTest {
     }
 
     @Test
-    public void mixesTwoPcmFilesIntoTheExpectedSamples() throws Exception {
+    public void mixesTwoPcmFilesOverTheWholeOutput() throws Exception {
         MainActivity bench = Robolectric.buildActivity(MainActivity.class).setup().get();
         short[] first = ramp(10300, 3);
-        short[] second = ramp(10250, -7);
+        short[] second = ramp(10250, 2);
         pcm(Constants.BASE_VIDEO_PATH + "1476196731919_last.pcm", first);
         pcm(Constants.BASE_VIDEO_PATH + "1476196744757_last.pcm", second);
         File folder = new File(Constants.BASE_VIDEO_PATH).getParentFile();
@@ -63,9 +63,12 @@ public class AudioBenchTest {
         ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(mixed.toPath())).order(ByteOrder.LITTLE_ENDIAN);
         short[] out = new short[bytes.remaining() / 2];
         bytes.asShortBuffer().get(out);
-        // as long as the longer file; the second file's first 10242 samples, then silence
+        // as long as the longer file, each sample the sum of both (the shorter one padded with
+        // silence), clipped at the loudest sample
         short[] expected = new short[first.length];
-        System.arraycopy(second, 0, expected, 0, 10242);
+        for (int i = 0; i < expected.length; i++) {
+            expected[i] = (short) Math.min(32767, first[i] + (i < second.length ? second[i] : 0));
+        }
         assertEquals(mixed.getName(), first.length, out.length);
         assertArrayEquals(expected, out);
     }
