@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -126,5 +127,20 @@ public class RecordAndEditTest {
         // the dub next to the original sound
         assertEquals(2, Clips.soundTracks(out));
         assertEquals(8, Clips.decoded(out)[0]);
+    }
+
+    @Test
+    public void filteredClipKeepsItsLength() throws Exception {
+        int[] blue = new int[16];
+        Arrays.fill(blue, 0x3060c0);
+        String clip = Clips.make("take.mp4", blue, false);
+        VideoBaseEditActivity editor = editor(clip);
+        ((ViewGroup) editor.findViewById(R.id.ll_filters)).getChildAt(1).performClick();
+
+        String out = shared(editor);
+        assertNotEquals(clip, out);
+        // 16 pictures at the clip's 8 fps
+        assertEquals(16, Clips.decoded(out)[0]);
+        assertEquals(2000, Clips.length(out), 100);
     }
 }

@@ -594,10 +594,10 @@ public class VideoBaseEditActivity extends BaseActivity{
         //首先创建一个外部记录本
         String newPath = Constants.BASE_VIDEO_PATH+System.currentTimeMillis()+".mp4";
         FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(newPath, grabber.getImageWidth(), grabber.getImageHeight(),  audioChannel);
-        recorder.start();
 
         recorder.setFormat(grabber.getFormat());
         recorder.setFrameRate(grabber.getFrameRate());
+        recorder.start();
         int count = 0;
         int totalCount=grabber.getLengthInFrames();
         int hahahaha=0;
