@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belnevio.kuaishou.Backend;
+import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.Screens;
+import com.belnevio.kuaishou.ui.activity.VideoAdvancedEditActivity;
 import com.belnevio.kuaishou.ui.activity.VideoBaseEditActivity;
 import com.belnevio.kuaishou.ui.activity.VideoRecordActivity;
 import com.belnevio.kuaishou.ui.activity.VideoShareActivity;
@@ -19,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,5 +146,30 @@ public class RecordAndEditTest {
         // 16 pictures at the clip's 8 fps
         assertEquals(16, Clips.decoded(out)[0]);
         assertEquals(2000, Clips.length(out), 100);
+    }
+
+    @Test
+    public void advancedEditReachesTheDubbedClip() throws Exception {
+        MyApplication.mFrameEditBitmaps.clear();
+        // long enough for the advanced editor's clip to have two key frames (isoparser loses a track of one)
+        int[] blue = new int[16];
+        Arrays.fill(blue, 0x3060c0);
+        VideoBaseEditActivity editor = editor(Clips.make("take.mp4", blue, true));
+        editor.findViewById(R.id.iv_advanced).performClick();
+        ShadowActivity.IntentForResult advanced = shadowOf(editor).getNextStartedActivityForResult();
+        VideoAdvancedEditActivity edit = Robolectric.buildActivity(VideoAdvancedEditActivity.class, advanced.intent).setup().get();
+        ViewGroup picture = edit.findViewById(R.id.ll_pic);
+        Clips.runUntil(() -> picture.getChildCount() > 0);
+        // a sticker in the middle of the first frame
+        edit.findViewById(R.id.iv_paster).performClick();
+        ((ViewGroup) edit.findViewById(R.id.ll_pasters)).getChildAt(0).performClick();
+        Screens.idle();
+        edit.findViewById(R.id.iv_right_image).performClick();
+        Clips.runUntil(edit::isFinishing);
+        shadowOf(editor).receiveResult(advanced.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        dub(editor);
+
+        String out = shared(editor);
+        assertFalse(Clips.near(0x3060c0, Clips.colorsAt(out, Clips.SIZE / 2, Clips.SIZE / 2).get(0)));
     }
 }

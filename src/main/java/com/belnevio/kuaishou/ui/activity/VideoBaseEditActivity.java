@@ -967,6 +967,10 @@ public class VideoBaseEditActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode==10086){// the advanced editor wrote over videoPath: split it again as onCreate does
+            new File(videoOnlyPath).delete();// getAudio writes over it in place, and a shorter file would keep the old one's tail
+            getAudio(videoPath,lastAudioPath,videoOnlyPath);
+        }
     }
 
 
