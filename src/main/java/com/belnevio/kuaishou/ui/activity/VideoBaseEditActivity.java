@@ -594,10 +594,10 @@ public class VideoBaseEditActivity extends BaseActivity{
         //首先创建一个外部记录本
         String newPath = Constants.BASE_VIDEO_PATH+System.currentTimeMillis()+".mp4";
         FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(newPath, grabber.getImageWidth(), grabber.getImageHeight(),  audioChannel);
-        recorder.start();
 
         recorder.setFormat(grabber.getFormat());
         recorder.setFrameRate(grabber.getFrameRate());
+        recorder.start();
         int count = 0;
         int totalCount=grabber.getLengthInFrames();
         int hahahaha=0;
@@ -967,6 +967,10 @@ public class VideoBaseEditActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode==10086){// the advanced editor wrote over videoPath: split it again as onCreate does
+            new File(videoOnlyPath).delete();// getAudio writes over it in place, and a shorter file would keep the old one's tail
+            getAudio(videoPath,lastAudioPath,videoOnlyPath);
+        }
     }
 
 
