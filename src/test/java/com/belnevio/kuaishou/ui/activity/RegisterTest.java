@@ -97,9 +97,10 @@ public class RegisterTest {
         return file;
     }
 
-    private static boolean imageLoaded(String url) {
+    /** Whether the image loader holds a picture whose address matches the pattern (keys end in its size). */
+    private static boolean imageLoaded(String pattern) {
         for (String key : ImageLoader.getInstance().getMemoryCache().keys()) {
-            if (key.startsWith(url)) {
+            if (key.matches(pattern + "_.*")) {
                 return true;
             }
         }
@@ -143,7 +144,8 @@ public class RegisterTest {
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         final String storage = backend.server().storageUrl();
-        Screens.waitUntil(() -> imageLoaded(storage));
+        // the uploaded avatar (a new name) is shown; the home behind shows the seed's pictures from storage too
+        Screens.waitUntil(() -> imageLoaded(java.util.regex.Pattern.quote(storage) + "\\p{XDigit}{32}\\.png"));
 
         String code = sendCode(form);
         type(form.getWindow().getDecorView(), R.id.et_nick, "小新");
@@ -157,7 +159,7 @@ public class RegisterTest {
         assertEquals("小新", me.getNickname());
         assertEquals(2, me.getSex());
         assertTrue(me.getHeaderImg(), me.getHeaderImg().startsWith(storage));
-        assertTrue(imageLoaded(me.getHeaderImg()));
+        assertTrue(imageLoaded(java.util.regex.Pattern.quote(me.getHeaderImg())));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(new URL(me.getHeaderImg())));
     }
 
