@@ -69,11 +69,11 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     }
 
     /**
-     * 记下了对方的昵称、头像（EaseUserTools取到后），刷新列表
+     * 记下了对方的昵称、头像（EaseUserTools取到后），重画列表（不再向服务器要）
      */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        refresh();
+        super.refresh();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.belnevio.kuaishou.feed;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnevio.kuaishou.Backend;
@@ -36,14 +37,19 @@ public class FeedTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** The list of the home tab's fragment of that type. */
-    private static RecyclerView list(MainActivity home, Class<? extends Fragment> type) {
+    /** The view of the home tab's fragment of that type. */
+    static View view(MainActivity home, Class<? extends Fragment> type) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return (RecyclerView) fragment.getView().findViewById(R.id.rv_list);
+                return fragment.getView();
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The list of the home tab's fragment of that type. */
+    private static RecyclerView list(MainActivity home, Class<? extends Fragment> type) {
+        return (RecyclerView) view(home, type).findViewById(R.id.rv_list);
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.belnevio.kuaishou.feed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,13 +39,7 @@ public class SearchTest {
     public void searchFindsAVideoAndAUserAndFollowsAndUnfollowsFromTheResults() throws Exception {
         backend.login("13800000001");
         MainActivity home = (MainActivity) Screens.launch();
-        View discover = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DiscoverFragment) {
-                discover = fragment.getView();
-            }
-        }
-        discover.findViewById(R.id.iv_right_image).performClick();
+        FeedTest.view(home, DiscoverFragment.class).findViewById(R.id.iv_right_image).performClick();
         Intent start = shadowOf(home).getNextStartedActivity();
         assertEquals(KS_SearchAcivity.class.getName(), start.getComponent().getClassName());
         final KS_SearchAcivity search = Robolectric.buildActivity(KS_SearchAcivity.class, start).setup().get();
