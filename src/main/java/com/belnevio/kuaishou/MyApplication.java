@@ -1,15 +1,21 @@
 package com.belnevio.kuaishou;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.belnevio.kuaishou.http.CustomerCallBack;
@@ -55,6 +61,14 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     private final List<Activity> activities = new ArrayList<>();
+    /** 手机的定位更新时记下经纬度 */
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            latitude = location.getLatitude();
+            lontitude = location.getLongitude();
+        }
+    };
 
     /**
      * 2：退出登录（通知服务器、退出聊天、清除本地保存的用户）
@@ -125,6 +139,23 @@ public class MyApplication extends Application {
             if (activity != current) {
                 activity.finish();
             }
+        }
+    }
+
+    /**
+     * 手机的位置（同城、附近地点用它）：有定位权限时先取最近一次的定位，之后随定位更新
+     */
+    public void startLocation() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null) {
+                locationListener.onLocationChanged(last);
+            }
+            manager.requestLocationUpdates(provider, 0, 0, locationListener, Looper.getMainLooper());
         }
     }
 

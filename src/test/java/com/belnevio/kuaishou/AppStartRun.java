@@ -24,6 +24,8 @@ public class AppStartRun {
         System.setProperty("kuaishou.api.url", server.url());
         System.setProperty("kuaishou.storage.url", server.storageUrl());
         System.setProperty("kuaishou.web.url", server.webUrl());
+        // the phone is by the West Lake, near the seeded videos, and its owner lets the app know where
+        Screens.locate(30.242, 120.148);
         Activity activity = Screens.launch();
         Screens.waitForNetwork();
         System.out.println("Started " + activity.getClass().getName());

@@ -37,6 +37,7 @@ public class Backend extends ExternalResource {
         reset(EventBus.class, "defaultInstance", null);
         reset(DebouncingOnClickListener.class, "enabled", true);
         MyApplication.userData = null;
+        MyApplication.latitude = MyApplication.lontitude = 0;
         EaseUserUtils.loginUserData = null;
         EMClient.getInstance().logout(true);
         server = StandInServer.start(0);

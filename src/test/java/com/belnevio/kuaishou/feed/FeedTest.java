@@ -12,6 +12,7 @@ import com.belnevio.kuaishou.Screens;
 import com.belnevio.kuaishou.http.RetrofitUtil;
 import com.belnevio.kuaishou.ui.activity.MainActivity;
 import com.belnevio.kuaishou.ui.activity.VidoeInfoActivity;
+import com.belnevio.kuaishou.ui.fragment.DiscoverCityFragment;
 import com.belnevio.kuaishou.ui.fragment.DiscoverHotFragment;
 import com.belnevio.kuaishou.ui.fragment.FollowFragment;
 import com.belnevio.kuaishou.ui.model.VideoUploadData;
@@ -86,6 +87,21 @@ public class FeedTest {
         hot.smoothScrollToPosition(9);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Screens.waitUntil(() -> hot.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void cityTabListsTheNearestVideosFirstFromThePhonesPosition() throws Exception {
+        Screens.locate(30.242, 120.148);
+        MainActivity home = (MainActivity) Screens.launch();
+        home.findViewById(R.id.tv_city).performClick();
+        final RecyclerView city = list(home, DiscoverCityFragment.class);
+        Screens.waitUntil(() -> city.getAdapter().getItemCount() == 4);
+        // the first row: 西湖 where the phone is, then 滨江
+        List<String> distances = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            distances.add(((TextView) city.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_likes)).getText().toString());
+        }
+        assertEquals("[0km, 7km]", distances.toString());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.belnevio.kuaishou.Backend;
-import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.Screens;
 import com.belnevio.kuaishou.ui.activity.KS_MineDraftActivity;
@@ -73,6 +72,9 @@ public class PublishTest {
 
     @Test
     public void publishReachesTheServerWithPlaceAndFriends() throws Exception {
+        // the app starts with the phone by the West Lake
+        Screens.locate(30.242, 120.148);
+        Screens.launch();
         VideoShareActivity share = share();
         ((EditText) share.findViewById(R.id.et_comment)).setText("海边 ");
 
@@ -91,10 +93,8 @@ public class PublishTest {
         Screens.idle();
         share.findViewById(R.id.tv_show_pay).performClick();
         Screens.idle();
-        // where the phone is
-        MyApplication.latitude = 39.9087;
-        MyApplication.lontitude = 116.3975;
-        MyApplication.city = "北京";
+        // then the phone's fix moves to Beijing
+        Screens.locate(39.9087, 116.3975);
         share.findViewById(R.id.ll_address).performClick();
         ShadowActivity.IntentForResult where = shadowOf(share).getNextStartedActivityForResult();
         NearByActivity places = Robolectric.buildActivity(NearByActivity.class, where.intent).setup().get();
@@ -102,6 +102,8 @@ public class PublishTest {
         Screens.waitUntil(() -> nearby.getAdapter().getItemCount() > 1);
         nearby.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent place = shadowOf(places).getResultIntent();
+        // a place around the phone's new fix
+        assertEquals(39.9, place.getDoubleExtra("lat", 0), 0.1);
         shadowOf(share).receiveResult(where.intent, shadowOf(places).getResultCode(), place);
 
         Screens.idle();

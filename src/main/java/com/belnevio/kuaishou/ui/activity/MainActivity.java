@@ -69,6 +69,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tab_record).setOnClickListener(this);
         select(0);
         CommonHttp.getLastVersion(true);
+        MyApplication.getInstance().startLocation();
     }
 
     @Override
