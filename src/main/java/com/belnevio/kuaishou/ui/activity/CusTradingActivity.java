@@ -102,7 +102,7 @@ public class CusTradingActivity extends BaseActivity implements SwipeRefreshLayo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.textV_tradign:
-                startActivity(new Intent(this, ReturnGoodsActivity.class));
+                startActivity(new Intent(this, ReturnGoodsActivity.class).putExtras(getIntent()));
                 break;
             default:
                 break;

@@ -91,7 +91,7 @@ public class MessTradingAdapter<T>
     @Override
     public void onBindViewHolder(ViewHolder vh, final int position) {
         // 数据源
-        TradingListItemData data = list.get(position);
+        final TradingListItemData data = list.get(position);
 
         // 显示数据
         // 交易变化的时间
@@ -110,7 +110,8 @@ public class MessTradingAdapter<T>
                                                             Intent it = new Intent(context,CusTradingActivity.class);
                                                             // NEW_TASK lets a non-Activity context start the
                                                             // screen. Every row opens the same trading screen,
-                                                            // and no item data is passed.
+                                                            // with the row's contentId (an order's id) as orderId.
+                                                            it.putExtra("orderId", data.getContentId());
                                                             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                             context.startActivity(it);
                                                         }

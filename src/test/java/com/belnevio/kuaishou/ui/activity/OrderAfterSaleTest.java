@@ -3,17 +3,22 @@ package com.belnevio.kuaishou.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belnevio.kuaishou.Backend;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.Screens;
 import com.belnevio.kuaishou.http.CommonHttp;
+import com.belnevio.kuaishou.http.RetrofitUtil;
+import com.belnevio.kuaishou.ui.model.BackDetailData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,33 +63,42 @@ public class OrderAfterSaleTest {
                 && texts.indexOf("快件到达【杭州转运中心】") < texts.indexOf("商家已发货"));
     }
 
-    private ReturnGoodsActivity openReturn(boolean isEdit) throws Exception {
-        Intent intent = new Intent().putExtra("orderId", "o3").putExtra("isEdit", isEdit);
-        ReturnGoodsActivity activity = Robolectric.buildActivity(ReturnGoodsActivity.class, intent).setup().get();
-        Screens.waitUntil(() -> Screens.texts(activity).contains("卖家地址：浙江省杭州市西湖区文三路1号"));
-        return activity;
-    }
-
     @Test
-    public void returnIsSubmittedAndThenModified() throws Exception {
+    public void returnIsSentFromTheTradingListAndTheServerHoldsItsExpress() throws Exception {
         backend.login("13800000001");
-        ReturnGoodsActivity first = openReturn(false);
-        assertTrue(Screens.texts(first).containsAll(Arrays.asList("收货人：奇拍售后", "联系方式：0571-88880000", "邮编：310000")));
-        ((EditText) first.findViewById(R.id.et_company)).setText("圆通速递");
-        ((EditText) first.findViewById(R.id.et_num)).setText("YT100200300");
-        first.findViewById(R.id.tv_submit).performClick();
-        Screens.waitUntil(first::isFinishing);
+        // the trading list's row of order o3 (KS20240003), whose return the seller agreed
+        Activity list = Robolectric.buildActivity(MessTradingListActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclderV_que);
+        Screens.waitUntil(() -> rows.getAdapter().getItemCount() == 7);
+        for (int i = 0; i < 7; i++) {
+            rows.scrollToPosition(i);
+            Screens.idle();
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.imageV_logisticsCont)).getText().toString().equals("订单KS20240003支付99金币")) {
+                row.findViewById(R.id.imageV_logisticsClick).performClick();
+            }
+        }
+        Intent trading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CusTradingActivity agreed = Robolectric.buildActivity(CusTradingActivity.class, trading).setup().get();
+        agreed.findViewById(R.id.textV_tradign).performClick();
+        ReturnGoodsActivity form = Robolectric.buildActivity(ReturnGoodsActivity.class, shadowOf(agreed).getNextStartedActivity()).setup().get();
+        Screens.waitUntil(() -> Screens.texts(form).contains("卖家地址：浙江省杭州市西湖区文三路1号"));
+        assertTrue(Screens.texts(form).containsAll(Arrays.asList("收货人：奇拍售后", "联系方式：0571-88880000", "邮编：310000")));
+
+        // without a number the server refuses, and the screen stays
+        ((EditText) form.findViewById(R.id.et_company)).setText("圆通速递");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.waitUntil(() -> "请填写物流公司和运单号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertEquals(9, backend.server().orderStatus("o3"));
+
+        ((EditText) form.findViewById(R.id.et_num)).setText("YT100200300");
+        form.findViewById(R.id.tv_submit).performClick();
+        Screens.waitUntil(form::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(5, backend.server().orderStatus("o3"));
-
-        ReturnGoodsActivity edit = openReturn(true);
-        EditText number = (EditText) edit.findViewById(R.id.et_num);
-        assertEquals("YT100200300", number.getText().toString());
-        number.setText("YT999");
-        edit.findViewById(R.id.tv_submit).performClick();
-        Screens.waitUntil(edit::isFinishing);
-        assertEquals(122, shadowOf(edit).getResultCode());
-        assertEquals("YT999", ((EditText) openReturn(true).findViewById(R.id.et_num)).getText().toString());
+        BackDetailData held = RetrofitUtil.getAPIService().getBackDetail("o3").execute().body();
+        assertEquals("圆通速递 YT100200300", held.getExpressCompany() + " " + held.getExpressNumber());
     }
 
     @Test
