@@ -50,8 +50,13 @@ public final class Screens {
 
     /** The phone's owner grants the app the location permission, and the device gets a fix there. */
     public static void locate(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fix(latitude, longitude);
+    }
+
+    /** The device gets a fix there; the app's permission is left as it is. */
+    public static void fix(double latitude, double longitude) {
         Application context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);

@@ -1,6 +1,8 @@
 package com.belnevio.kuaishou.feed;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,12 +24,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +95,17 @@ public class FeedTest {
 
     @Test
     public void cityTabListsTheNearestVideosFirstFromThePhonesPosition() throws Exception {
-        Screens.locate(30.242, 120.148);
+        Screens.fix(30.242, 120.148);
         MainActivity home = (MainActivity) Screens.launch();
-        home.findViewById(R.id.tv_city).performClick();
+        // a new install: 同城 has loaded without a position while the home asks for the permission
         final RecyclerView city = list(home, DiscoverCityFragment.class);
+        Screens.waitUntil(() -> city.getAdapter().getItemCount() == 4);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        // the owner grants it
+        shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        home.findViewById(R.id.tv_city).performClick();
         Screens.waitUntil(() -> city.getAdapter().getItemCount() == 4);
         // the first row: 西湖 where the phone is, then 滨江
         List<String> distances = new ArrayList<>();

@@ -1,9 +1,13 @@
 package com.belnevio.kuaishou.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.http.CommonHttp;
 import com.belnevio.kuaishou.ui.adapter.MyFragmentPagerAdapter;
+import com.belnevio.kuaishou.ui.fragment.DiscoverCityFragment;
 import com.belnevio.kuaishou.ui.fragment.DiscoverFragment;
 import com.belnevio.kuaishou.ui.fragment.FollowFragment;
 import com.belnevio.kuaishou.ui.fragment.KSMineFragment;
@@ -69,7 +74,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tab_record).setOnClickListener(this);
         select(0);
         CommonHttp.getLastVersion(true);
-        MyApplication.getInstance().startLocation();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            MyApplication.getInstance().startLocation();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
+    }
+
+    /**
+     * 定位权限：同意后开始定位，并按新位置刷新已加载的同城列表；拒绝则不定位
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            MyApplication.getInstance().startLocation();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DiscoverCityFragment && fragment.getView() != null) {
+                    ((DiscoverCityFragment) fragment).onRefresh();
+                }
+            }
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.belnevio.kuaishou.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,6 +43,8 @@ public class LoginTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        // before it, the home asked for the location permission; the question stays unanswered
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
