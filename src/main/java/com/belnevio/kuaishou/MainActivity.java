@@ -118,8 +118,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // tracks.
             Container out = new DefaultMp4Builder().build(countVideo);
             FileOutputStream fos = new FileOutputStream(new File(outputFile));
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
 
             // Additionally write a fragmented MP4 copy
             String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
@@ -128,8 +131,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             hlsBuilder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null , -1));
             out = hlsBuilder.build(countVideo);
             fos = new FileOutputStream(new File(m3u8FileNameWithoutMp4));
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
 
             // True only after both files were written.
             result = true;
@@ -157,8 +163,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             Container out = new DefaultMp4Builder().build(countVideo);
             FileOutputStream fos = new FileOutputStream(new File(outputFile));
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
 
             // Additionally write a fragmented MP4 copy
             String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
@@ -166,8 +175,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             hlsBuilder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null , -1));
             out = hlsBuilder.build(countVideo);
             fos = new FileOutputStream(new File(m3u8FileNameWithoutMp4));
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,8 +202,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             Container out = new DefaultMp4Builder().build(countVideo);
             FileOutputStream fos = new FileOutputStream(new File(outputFile));
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
 
             // Additionally write a fragmented MP4 copy
             String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
@@ -199,8 +214,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             hlsBuilder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null , -1));
             out = hlsBuilder.build(countVideo);
             fos = new FileOutputStream(new File(m3u8FileNameWithoutMp4));
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -304,8 +322,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".pcm";
             FileOutputStream fos = new FileOutputStream(m3u8FileNameWithoutMp4);
-            fos.write(date);
-            fos.close();
+            try {
+                fos.write(date);
+            } finally {
+                fos.close();
+            }
         } catch (Resources.NotFoundException e) {
         e.printStackTrace();
     } catch (IOException e) {
@@ -345,6 +366,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         ReLinker.log(logger).recursively().loadLibrary(this, "swresample");
         ReLinker.log(logger).recursively().loadLibrary(this, "swscale");
 
+        FFmpegFrameGrabber vg1 = null;
+        FFmpegFrameRecorder recorder = null;
+        String newPath = null;
         try {
             // With audio disabled, the recorder gets no audio channels and grabFrame skips audio
             // frames, so both sides agree.
@@ -352,18 +376,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (!AUDIO_ENABLED) {
                 channels = 0;
             }
-            FFmpegFrameGrabber vg1 = new FFmpegFrameGrabber(base + "_only.mp4");
+            vg1 = new FFmpegFrameGrabber(base + "_only.mp4");
 
             vg1.start();
 
-            final String newPath = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+            newPath = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
 
-            final FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(newPath, Constants.VIDEO_WIDTH, Constants.VIDEO_HEIGHT, channels);
-            recorder.start();
+            recorder = new FFmpegFrameRecorder(newPath, Constants.VIDEO_WIDTH, Constants.VIDEO_HEIGHT, channels);
 
             recorder.setFormat("mp4");
 
             recorder.setFrameRate(vg1.getFrameRate());
+
+            recorder.start();
 
             Frame frame;
             // The grabFrame arguments are audio, video, processing and key-frames-only. It returns
@@ -375,6 +400,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
             recorder.stop();
             vg1.stop();
         } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                if (recorder != null) recorder.stop();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (vg1 != null) vg1.stop();
+            } catch (Exception ignored) {
+            }
+            if (newPath != null) new File(newPath).delete();
         }
     }
 
@@ -480,18 +515,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // to twice the minimum in bytes.
             short[] buffer = new short[buffersize];
 
-            audioRecord.startRecording();
-            isRecording = true;
-            //Loop for read data, until boolean isRecording set false
-            while (isRecording) {
-                int bufferReadResult = audioRecord.read(buffer, 0, buffer.length);
-                // A negative read result is an error code, and nothing is written in that pass.
-                for (int i = 0; i < bufferReadResult; i++) {
-                    dos.writeShort(buffer[i]);//short
+            try {
+                audioRecord.startRecording();
+                isRecording = true;
+                //Loop for read data, until boolean isRecording set false
+                while (isRecording) {
+                    int bufferReadResult = audioRecord.read(buffer, 0, buffer.length);
+                    // A negative read result is an error code, and nothing is written in that pass.
+                    for (int i = 0; i < bufferReadResult; i++) {
+                        dos.writeShort(buffer[i]);//short
+                    }
                 }
+                audioRecord.stop();
+            } finally {
+                audioRecord.release();
+                dos.close();
             }
-            audioRecord.stop();
-            dos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -530,8 +569,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 Container out = new DefaultMp4Builder().build(resultAudio);
                 try {
                     FileChannel fc = new RandomAccessFile(targetAudioPath, "rw").getChannel();
-                    out.writeContainer(fc);
-                    fc.close();
+                    try {
+                        out.writeContainer(fc);
+                    } finally {
+                        fc.close();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -544,8 +586,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 Container out = new DefaultMp4Builder().build(resultVideo);
                 try {
                     FileChannel fc = new RandomAccessFile(targetVideoPath, "rw").getChannel();
-                    out.writeContainer(fc);
-                    fc.close();
+                    try {
+                        out.writeContainer(fc);
+                    } finally {
+                        fc.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
