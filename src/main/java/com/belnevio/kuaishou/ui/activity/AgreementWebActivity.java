@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -18,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.alibaba.fastjson.JSON;
+import com.belnevio.kuaishou.Constants;
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.model.HeaderData;
@@ -35,6 +37,7 @@ public class AgreementWebActivity extends BaseActivity {
     TextView tvTitle;
 
     private volatile String currentPageUrl;
+    private volatile String trustedHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +120,10 @@ public class AgreementWebActivity extends BaseActivity {
 
     private boolean isHttpsPage() {
         String url = currentPageUrl;
-        return url != null && url.regionMatches(true, 0, "https://", 0, 8);
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return url != null && url.regionMatches(true, 0, "https://", 0, 8) && host != null
+                && (host.equalsIgnoreCase(trustedHost)
+                || host.equalsIgnoreCase(Uri.parse(System.getProperty("kuaishou.web.url", Constants.WEB_URL)).getHost()));
     }
 
     private Map<String, String> getHeader(){
@@ -137,6 +143,8 @@ public class AgreementWebActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        wvWeb.loadUrl("https://www.baidu.com");
+        String url = "https://www.baidu.com";
+        trustedHost = Uri.parse(url).getHost();
+        wvWeb.loadUrl(url);
     }
 }
