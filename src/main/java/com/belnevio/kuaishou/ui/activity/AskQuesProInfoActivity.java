@@ -39,7 +39,8 @@ public class AskQuesProInfoActivity extends BaseActivity {
         textVQueIfoCont.setText(data.getContent());
 
         textVQueIfoDate.setText(Tools.long2StringF(data.getCreateDate()));
-        String[] img = data.getImgs().split(",");
+        String imgs = data.getImgs();
+        String[] img = (imgs == null || imgs.isEmpty()) ? new String[0] : imgs.split(",");
         List<String> iamgeList = Arrays.asList(img);
         gridAdapter = new GridImageAdapter(getApplicationContext(), iamgeList);
         gridVQuegridView.setAdapter(gridAdapter);
