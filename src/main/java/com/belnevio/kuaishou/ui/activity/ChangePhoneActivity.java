@@ -187,7 +187,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private void getSms() {
         showProgressDialog();
         final UserParams userParams = new UserParams();
-        userParams.setPhone(etPhone.getText().toString());
+        userParams.setPhone(etPhone.getText().toString().trim());
         userParams.setType("4");
 
         LD("绑定手机前:" + userParams.getPhone());
@@ -261,7 +261,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
         showProgressDialog();
         final UserParams userParams = new UserParams();
-        userParams.setPhone(etPhone.getText().toString());
+        userParams.setPhone(etPhone.getText().toString().trim());
         userParams.setCode(etCode.getText().toString());
         Call<String> getCodeCall = RetrofitUtil.getAPIService().getCode(userParams);
         getCodeCall.enqueue(new CustomerCallBack<String>() {
@@ -322,6 +322,12 @@ public class ChangePhoneActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 
 }
