@@ -62,6 +62,11 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
      */
     private int scrollPostion=0;
 
+    /**
+     * Page request currently in flight, or null when none is pending.
+     */
+    private Call<ArrayList<GoodData>> pendingCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +92,7 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
                 // The next page loads only when scrolling settles with the last item visible. With
                 // 20 items, that means position 19. start steps by 10 to match rows=10 in
                 // getGoods, giving offsets 0, 10, 20.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && pendingCall == null && scrollPostion + 1 == adapter.getItemCount()) {
                     start = start + 10;
                     getGoods();
                 }
@@ -113,7 +118,8 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
                 // for IME actions, hence the check. Returns true only when a search runs, so empty
                 // input leaves the event unconsumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     String searchTxt = et_search_info.getText().toString();
@@ -179,10 +185,15 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
         params.put("recommendStatus", "1");
         params.put("categoryId", "");
         params.put("orderType", "1");
-        Call<ArrayList<GoodData>> getCodeCall = RetrofitUtil.getAPIService().getGoods(params);
+        final Call<ArrayList<GoodData>> getCodeCall = RetrofitUtil.getAPIService().getGoods(params);
+        pendingCall = getCodeCall;
         getCodeCall.enqueue(new CustomerCallBack<ArrayList<GoodData>>() {
             @Override
             public void onResponseResult(ArrayList<GoodData> response) {
+                if (pendingCall != getCodeCall) {
+                    return;
+                }
+                pendingCall = null;
                 if (response.size() > 0) {
                     list.addAll(response);
                     adapter.addAll(response);
@@ -193,6 +204,10 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (pendingCall != getCodeCall) {
+                    return;
+                }
+                pendingCall = null;
                 if (start > 0) {
                     start = start - 10;
                 }
