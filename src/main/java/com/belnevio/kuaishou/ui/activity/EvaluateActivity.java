@@ -207,10 +207,10 @@ public class EvaluateActivity extends BaseActivity {
             picAdaper.getData().clear();
             picAdaper.addAll(list);
         }else {
-            // View mode copies the list without placeholders and leaves the input untouched.
+            // View mode copies the list without placeholders or empty entries and leaves the input untouched.
             List<String> list1 = new ArrayList<>();
             for (String temp : list) {
-                if(!temp.equals("add") && !temp.equals("default")){
+                if(!temp.isEmpty() && !temp.equals("add") && !temp.equals("default")){
                     list1.add(temp);
                 }
             }
