@@ -133,7 +133,9 @@ public class FousceOnActivity extends BaseActivity implements FousceOnAdapter.On
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-
+                dismissProgressDialog();
+                if(adapter.getItemCount()<=0)
+                    IV_notp.setVisibility(View.VISIBLE);
             }
         });
     }
