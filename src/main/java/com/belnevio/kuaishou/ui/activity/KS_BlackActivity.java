@@ -109,6 +109,8 @@ public class KS_BlackActivity extends BaseActivity implements SwipeRefreshLayout
                 // request.
                 if (adapter.getItemCount() <= 0)
                     CommonUtils.setErrorView(noResult, 4);
+                else
+                    noResult.setVisibility(View.GONE);
                 srlList.setRefreshing(false);
             }
 
@@ -161,14 +163,15 @@ public class KS_BlackActivity extends BaseActivity implements SwipeRefreshLayout
     public void onItemUserClick(int position, boolean tag) {
           // The row leaves the list only after the server confirms the removal. On error nothing
           // changes and no message is shown.
-          String id=((KS_BlackUserData) adapter.getData().get(position)).getUserId();
+          final KS_BlackUserData item = (KS_BlackUserData) adapter.getData().get(position);
+          String id=item.getUserId();
           Call<String> loginCall = RetrofitUtil.getAPIService().getCancelBalck(id);
           loginCall.enqueue(new CustomerCallBack<String>() {
               @Override
               public void onResponseResult(String response) {
-                     // Removes by the position captured at click time, then redraws the whole
+                     // Removes the row captured at click time, then redraws the whole
                      // list.
-                     adapter.getData().remove(position);
+                     adapter.getData().remove(item);
                      adapter.notifyDataSetChanged();
                      ToastUtils.show("移除成功");
               }
