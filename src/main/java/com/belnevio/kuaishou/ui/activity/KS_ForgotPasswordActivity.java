@@ -114,6 +114,12 @@ public class KS_ForgotPasswordActivity extends BaseActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_send_code, R.id.btn_reset_pwd})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -143,7 +149,7 @@ public class KS_ForgotPasswordActivity extends BaseActivity {
         } else {
             showProgressDialog();
             UserParams userParams = new UserParams();
-            userParams.setPhone(etPhone.getText().toString());
+            userParams.setPhone(etPhone.getText().toString().trim());
             userParams.setType(Constants.MsgSendType.FORGETPWD.toString());
             Call<String> getCodeCall = RetrofitUtil.getAPIService().getCode(userParams);
             getCodeCall.enqueue(new CustomerCallBack<String>() {
@@ -169,7 +175,7 @@ public class KS_ForgotPasswordActivity extends BaseActivity {
     private void resetPwd() {
         showProgressDialog();
         UserParams userParams = new UserParams();
-        userParams.setPhone(etPhone.getText().toString());
+        userParams.setPhone(etPhone.getText().toString().trim());
         userParams.setCode(etCode.getText().toString());
         userParams.setPassword(MD5Util.md5(etPwd.getText().toString()));
         Call<String> registerCall = RetrofitUtil.getAPIService().forgetPwd(userParams);
