@@ -112,6 +112,8 @@ public class KS_FouceActivity extends BaseActivity implements SwipeRefreshLayout
                 }
                 if (adapter.getItemCount() <= 0) {
                     CommonUtils.setErrorView(noResult, 4);
+                } else {
+                    noResult.setVisibility(View.GONE);
                 }
                 srlList.setRefreshing(false);
             }
@@ -119,6 +121,9 @@ public class KS_FouceActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 srlList.setRefreshing(false);
+                if (adapter.getItemCount() <= 0) {
+                    CommonUtils.setErrorView(noResult, 4);
+                }
             }
         });
     }
