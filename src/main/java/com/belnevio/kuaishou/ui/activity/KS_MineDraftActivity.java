@@ -66,6 +66,9 @@ public class KS_MineDraftActivity extends BaseActivity implements SwipeRefreshLa
         // Drafts are reloaded every time the screen comes back and every mark is reset, so
         // selections do not survive leaving the screen.
         adapter.clear();
+        snum = 0;
+        del_img.setBackgroundResource(R.drawable.shape_gray_pull);
+        del_img.setEnabled(false);
         // Only rows whose user_id equals the logged-in user's id are loaded.
         list = DraftItemData.find(DraftItemData.class, "user_id = ?", MyApplication.userData.getId());
         for (DraftItemData draftItemData : list) {
@@ -164,6 +167,9 @@ public class KS_MineDraftActivity extends BaseActivity implements SwipeRefreshLa
                 // by one.
                 adapter.clear();
                 adapter.addAll(list);
+                snum = 0;
+                del_img.setBackgroundResource(R.drawable.shape_gray_pull);
+                del_img.setEnabled(false);
                 break;
             case R.id.tv_right_text:
                 if (adapter != null) {
