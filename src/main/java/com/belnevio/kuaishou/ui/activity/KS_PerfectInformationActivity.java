@@ -138,7 +138,7 @@ public class KS_PerfectInformationActivity extends BaseActivity {
         } else {
             showProgressDialog();
             final UserParams userParams = new UserParams();
-            userParams.setPhone(etPhone.getText().toString());
+            userParams.setPhone(etPhone.getText().toString().trim());
             userParams.setType("1");
             Log.d("LD","发送验证码："+etPhone.getText().toString()+"----"+Constants.MsgSendType.FORGETPWD.toString());
             Call<String> getCodeCall = RetrofitUtil.getAPIService().getCode(userParams);
@@ -163,7 +163,7 @@ public class KS_PerfectInformationActivity extends BaseActivity {
     }
     private void resetPwd() {
         showProgressDialog();
-        String phone = etPhone.getText().toString();
+        String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString();
         String nick = etNick.getText().toString();
         String pwd  = MD5Util.md5(etPwd.getText().toString());
@@ -191,7 +191,7 @@ public class KS_PerfectInformationActivity extends BaseActivity {
         });
     }
     void NameAndPassLogin() {
-        currentUsername = etPhone.getText().toString();
+        currentUsername = etPhone.getText().toString().trim();
         currentPassword = MD5Util.md5(etPwd.getText().toString());
         showProgressDialog();
         UserParams userParams = new UserParams();
@@ -202,6 +202,7 @@ public class KS_PerfectInformationActivity extends BaseActivity {
         loginCall.enqueue(new CustomerCallBack<UserData>() {
             @Override
             public void onResponseResult(UserData response) {
+                dismissProgressDialog();
                 initUserData(response);
             }
 
@@ -324,5 +325,11 @@ public class KS_PerfectInformationActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
