@@ -92,6 +92,7 @@ public class KS_RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -132,7 +133,7 @@ public class KS_RegisterActivity extends BaseActivity {
         } else {
             showProgressDialog();
             final UserParams userParams = new UserParams();
-            userParams.setPhone(etPhone.getText().toString());
+            userParams.setPhone(etPhone.getText().toString().trim());
             userParams.setType(Constants.MsgSendType.REGISTER.toString());
             Call<String> getCodeCall = RetrofitUtil.getAPIService().getCode(userParams);
             getCodeCall.enqueue(new CustomerCallBack<String>() {
@@ -164,7 +165,7 @@ public class KS_RegisterActivity extends BaseActivity {
             return;
         }
         UserParams userParams = new UserParams();
-        userParams.setPhone(etPhone.getText().toString());
+        userParams.setPhone(etPhone.getText().toString().trim());
         userParams.setPassword(MD5Util.md5(upwd));
         userParams.setCode(etCode.getText().toString());
         userParams.setCityId(MyApplication.cityId);
@@ -192,7 +193,7 @@ public class KS_RegisterActivity extends BaseActivity {
 
     private void login() {
         UserParams userParams = new UserParams();
-        userParams.setPhone(etPhone.getText().toString());
+        userParams.setPhone(etPhone.getText().toString().trim());
         userParams.setPassword(MD5Util.md5(etPwd.getText().toString()));
         Call<UserData> loginCall = RetrofitUtil.getAPIService().login(userParams);
         loginCall.enqueue(new CustomerCallBack<UserData>() {
