@@ -135,10 +135,12 @@ public class KS_SearchAcivity extends BaseActivity implements SwipeRefreshLayout
                 historyList = KS_DBSearchData.findWithQuery(KS_DBSearchData.class, "select * from KSDB_SEARCH_DATA ORDER BY ID DESC");
 
 
-                // With no saved rows, no new adapter is attached.
+                // With no saved rows, no new adapter is attached and the previous one is removed.
                 if (historyList.size() > 0) {
                     historyAdapter = new KS_SearchHistoryAdapter(KS_SearchAcivity.this, historyList, KS_SearchAcivity.this);
                     searchHistory.setAdapter(historyAdapter);
+                } else {
+                    searchHistory.setAdapter(null);
                 }
             }
         });
@@ -151,7 +153,8 @@ public class KS_SearchAcivity extends BaseActivity implements SwipeRefreshLayout
                 // Both the IME search action and a hardware Enter key start a search. The event is
                 // null for IME actions, hence the null check before reading its key code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(KS_SearchAcivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -277,8 +280,8 @@ public class KS_SearchAcivity extends BaseActivity implements SwipeRefreshLayout
                 }
 
                 // Only the type "1" request sets the no-user view, so the two parallel calls do
-                // not both set it.
-                if (type.equals("1") && userList.size() <= 0) {
+                // not both set it. The trailing more entry is not counted as a user.
+                if (type.equals("1") && userList.size() <= 1) {
                     CommonUtils.setErrorView(nouser_result, 4);
                 }
 
@@ -346,8 +349,8 @@ public class KS_SearchAcivity extends BaseActivity implements SwipeRefreshLayout
 
 
     /**
-     * "open" runs the history entry as a search. "clear" drops one entry from the displayed list
-     * only; no database row is deleted there. Any other tag deletes every history row from the
+     * "open" runs the history entry as a search. "clear" deletes one entry from the database and
+     * the displayed list. Any other tag deletes every history row from the
      * database and hides the panel.
      */
     @Override
@@ -365,6 +368,7 @@ public class KS_SearchAcivity extends BaseActivity implements SwipeRefreshLayout
             getUserDataRequest("2",etSearchInfo.getText().toString());
 
         } else if (tag.equals("clear")) {
+            historyList.get(position).delete();
             historyList.remove(position);
             historyAdapter.notifyDataSetChanged();
 
