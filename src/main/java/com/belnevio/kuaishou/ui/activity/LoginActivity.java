@@ -62,12 +62,17 @@ public class LoginActivity extends BaseActivity {
         login_sanj.setVisibility(View.VISIBLE);//登录 默认显示
 
 
-        login = new KS_Login_LogiFragment();
-        regin = new KS_Login_RegiFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.login_container, login).add(R.id.login_container, regin)
-                .hide(regin).show(login)
-                .commit();//默认显示登录的界面
+        if (savedInstanceState == null) {
+            login = new KS_Login_LogiFragment();
+            regin = new KS_Login_RegiFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.login_container, login, "login").add(R.id.login_container, regin, "regin")
+                    .hide(regin).show(login)
+                    .commit();//默认显示登录的界面
+        } else {
+            login = (KS_Login_LogiFragment) getSupportFragmentManager().findFragmentByTag("login");
+            regin = (KS_Login_RegiFragment) getSupportFragmentManager().findFragmentByTag("regin");
+        }
 
         mShareAPI = UMShareAPI.get(this);//初始化友盟
 
