@@ -72,6 +72,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tab.setOnClickListener(this);
         }
         findViewById(R.id.tab_record).setOnClickListener(this);
+        if (savedInstanceState != null) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("home_tab" + i);
+            }
+        }
         select(0);
         CommonHttp.getLastVersion(true);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -166,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!message) {
             if (fragments[page] == null) {
                 fragments[page] = page == 0 ? new DiscoverFragment() : page == 1 ? new FollowFragment() : new KSMineFragment();
-                transaction.add(R.id.home_content, fragments[page]);
+                transaction.add(R.id.home_content, fragments[page], "home_tab" + page);
             } else {
                 transaction.show(fragments[page]);
             }
