@@ -47,6 +47,7 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
 
     private int start = 0;
     private int scrollPostion = 0;
+    private Call<ExpressListData> loadingCall;//当前请求
 
 
     @Override
@@ -92,7 +93,8 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
                         super.onScrollStateChanged(recyclerView, newState);
 
                         if (newState == RecyclerView.SCROLL_STATE_IDLE
-                                && scrollPostion + 1 == adapter.getItemCount()) {//最后一个滚动到底部。开始请求更多的数据
+                                && scrollPostion + 1 == adapter.getItemCount()
+                                && loadingCall == null) {//最后一个滚动到底部。开始请求更多的数据
                             start = start + 10;//下一页
                             getLogisticesList();
                         }
@@ -122,11 +124,16 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
      */
     void getLogisticesList(){
         swiperefreshLayout.setRefreshing(true);
-        Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress(start);
+        final Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress(start);
+        loadingCall = getCodeCall;
         getCodeCall.enqueue(new CustomerCallBack<ExpressListData>() {
             @Override
             public void onResponseResult(ExpressListData response) {
                 dismissProgressDialog();
+                if (getCodeCall != loadingCall) {
+                    return;
+                }
+                loadingCall = null;
                 swiperefreshLayout.setRefreshing(false);
                 if (response != null) {
                     if (response.getData() != null) {
@@ -146,7 +153,14 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 dismissProgressDialog();
+                if (getCodeCall != loadingCall) {
+                    return;
+                }
+                loadingCall = null;
                 swiperefreshLayout.setRefreshing(false);
+                if (start > 0) {
+                    start = start - 10;
+                }
             }
         });
     }
