@@ -53,6 +53,8 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
 
     private int start = 0;
     private int scrollPostion = 0;
+    private boolean loading = false;
+    private int requestSeq = 0;
 
 
     @Override
@@ -94,7 +96,7 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
                         super.onScrollStateChanged(recyclerView, newState);
 
                         if (newState == RecyclerView.SCROLL_STATE_IDLE
-                                && scrollPostion + 1 == adapter.getItemCount()) {//最后一个滚动到底部。开始请求更多的数据
+                                && scrollPostion + 1 == adapter.getItemCount() && !loading) {//最后一个滚动到底部。开始请求更多的数据
                             start = start + 10;//下一页
                             getSysMess();
                         }
@@ -139,6 +141,8 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
      */
     void getSysMess(){
         swiperefreshLayout.setRefreshing(true);
+        loading = true;
+        final int seq = ++requestSeq;
 
         Map<String, String> map = new HashMap<>();
         map.put("start", "" + start);
@@ -148,6 +152,10 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
         getCodeCall.enqueue(new CustomerCallBack<TradingListData>() {
             @Override
             public void onResponseResult(TradingListData response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
                 dismissProgressDialog();
                 swiperefreshLayout.setRefreshing(false);
                 if(response!=null){
@@ -166,8 +174,15 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
             }
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
                 dismissProgressDialog();
                 swiperefreshLayout.setRefreshing(false);
+                if(start > 0){
+                    start = start - 10;
+                }
             }
         });
     }
@@ -182,6 +197,10 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();
+                requestSeq++;
+                loading = false;
+                start = 0;
+                swiperefreshLayout.setRefreshing(false);
                 adapter.clear();
                 ToastUtils.show("已成功");
             }
