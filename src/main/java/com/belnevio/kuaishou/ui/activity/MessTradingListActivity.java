@@ -44,6 +44,9 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
      */
     private int start=0;
 
+    /** Request whose page is still awaited, or null when none is pending. */
+    private Call<TradingListData> pendingCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,7 +92,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
                     // The next page is requested only when scrolling has stopped on the last row.
                     // For example, with 10 rows and last visible position 9, 9 + 1 == 10, so start
                     // goes from 0 to 10.
-                    if (scrollPostion + 1 == adapter.getItemCount()) {
+                    if (pendingCall == null && scrollPostion + 1 == adapter.getItemCount()) {
                         start=start+10;
                         getTradingList();
                     }
@@ -120,10 +123,15 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
         swiperefreshLayout.setRefreshing(true);
         Map<String,String> map=new HashMap<>();
         map.put("start",start+"");
-        Call<TradingListData> getCodeCall = RetrofitUtil.getAPIService().getTrading(map);
+        final Call<TradingListData> getCodeCall = RetrofitUtil.getAPIService().getTrading(map);
+        pendingCall = getCodeCall;
         getCodeCall.enqueue(new CustomerCallBack<TradingListData>() {
             @Override
             public void onResponseResult(TradingListData response) {
+                if (getCodeCall != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 dismissProgressDialog();
                 swiperefreshLayout.setRefreshing(false);
                 if (response!=null&&response.getData()!=null){
@@ -143,8 +151,15 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
             }
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (getCodeCall != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 dismissProgressDialog();
                 swiperefreshLayout.setRefreshing(false);
+                if (start>0){
+                    start=start-10;
+                }
             }
         });
     }
