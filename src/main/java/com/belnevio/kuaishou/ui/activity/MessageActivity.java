@@ -64,13 +64,19 @@ public class MessageActivity extends BaseActivity {
         categoryRecyclerView.setLayoutManager( man);
         categoryRecyclerView.setAdapter(adapter);
 
-        conversationListFragment = new ConversationListFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        conversationListFragment = (ConversationListFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+        boolean isNewFragment = conversationListFragment == null;
+        if (isNewFragment) {
+            conversationListFragment = new ConversationListFragment();
+        }
         // Set before the fragment is added, so the flag is in place before its lifecycle starts.
         conversationListFragment.setHasSys(true);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // commit schedules the transaction, so the fragment is attached after onCreate returns.
-        fragmentTransaction.add(R.id.fragment_container, conversationListFragment).commit();
+        if (isNewFragment) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // commit schedules the transaction, so the fragment is attached after onCreate returns.
+            fragmentTransaction.add(R.id.fragment_container, conversationListFragment).commit();
+        }
     }
 
 
