@@ -38,6 +38,8 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private int start = 0;
     private int scrollPostion = 0;
+    /** Request whose page is still awaited, or null when none is pending. */
+    private Call<MoneyOutData> pendingCall;
     RelativeLayout noResult;
 
     @Override
@@ -52,10 +54,15 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
     void getData() {
 
         swiperefreshLayout.setRefreshing(true);
-        Call<MoneyOutData> loginCall = RetrofitUtil.getAPIService().submitMoneyList(start);
+        final Call<MoneyOutData> loginCall = RetrofitUtil.getAPIService().submitMoneyList(start);
+        pendingCall = loginCall;
         loginCall.enqueue(new CustomerCallBack<MoneyOutData>() {
             @Override
             public void onResponseResult(MoneyOutData response) {
+                if (loginCall != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 swiperefreshLayout.setRefreshing(false);
                 // Logs the record count of the response, or 0 when the response is null.
                 LD("提现记录数据："+(response != null ? response.getData().size() : 0));
@@ -84,8 +91,15 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                // On error only the refresh spinner is stopped; start keeps its current value.
+                if (loginCall != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
+                // On error the refresh spinner is stopped and start rolls back by one, never below 0.
                 swiperefreshLayout.setRefreshing(false);
+                if (start > 0) {
+                    start = start - 1;
+                }
             }
         });
     }
@@ -169,6 +183,7 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
     private void init() {
         tv_title = (TextView) findViewById(R.id.tv_title);
         swiperefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeV_que);
+        swiperefreshLayout.setOnRefreshListener(this);
         integalRecyler = (RecyclerView) findViewById(R.id.integal_recyler);
         noResult= (RelativeLayout) findViewById(R.id.no_result);
 
@@ -192,7 +207,7 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Same end-of-list check, counted in pages. For example, with 5 rows and last
                     // visible position 4, start goes from 0 to 1.
-                    if (scrollPostion + 1 == adapter.getItemCount()) {
+                    if (pendingCall == null && scrollPostion + 1 == adapter.getItemCount()) {
                         start = start + 1;
                         getData();
                     }
