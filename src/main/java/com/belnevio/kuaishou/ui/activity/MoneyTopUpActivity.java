@@ -45,6 +45,7 @@ public class MoneyTopUpActivity extends BaseActivity {
      * detect the end of the list.
      */
     private int scrollPostion = 0;
+    private boolean loading = false;
     RelativeLayout noResult;
 
     @Override
@@ -89,10 +90,12 @@ public class MoneyTopUpActivity extends BaseActivity {
     }
 
     void getData(){//充值
+        loading = true;
         Call<PlayLData> loginCall = RetrofitUtil.getAPIService().getPlayDetailInfoks(start);
         loginCall.enqueue(new CustomerCallBack<PlayLData>() {
             @Override
             public void onResponseResult(PlayLData response) {
+                loading = false;
                 LD("充值记录数据："+response.getData().size());
                 // `list` is replaced by the new page, while addAll appends it, so the adapter
                 // holds every page loaded so far.
@@ -115,6 +118,13 @@ public class MoneyTopUpActivity extends BaseActivity {
             }
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                loading = false;
+                if(start>0) {
+                    start = start - 1;
+                }
+                if(adapter.getItemCount() <= 0) {
+                    CommonUtils.setErrorView(noResult, 4);
+                }
             }
         });
     }
@@ -137,7 +147,7 @@ public class MoneyTopUpActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page once scrolling stops with the last item visible. For
                 // example, with 20 items and last visible position 19, start goes from 0 to 1.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE &&((scrollPostion + 1) == adapter.getItemCount())) {
+                if (!loading && newState == RecyclerView.SCROLL_STATE_IDLE &&((scrollPostion + 1) == adapter.getItemCount())) {
                     start = start+1;
                     getData();
                 }
