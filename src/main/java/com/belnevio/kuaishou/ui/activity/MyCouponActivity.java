@@ -159,11 +159,16 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
 	private void getCouponsList() {
 		if (flag){
 			flag = false;
-			Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getMyCoupon(mStatus);
+			final int status = mStatus;
+			Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getMyCoupon(status);
 			loginCall.enqueue(new CustomerCallBack<GsonCouponData>() {
 				@Override
 				public void onResponseResult(GsonCouponData response) {
 					flag = true;
+					if (status != mStatus) {
+						getCouponsList();
+						return;
+					}
 					// An empty page clears old rows and shows no-result view type 3. Adding the
 					// empty list leaves the adapter empty.
 					if (response.getData().size() <= 0) {
@@ -184,6 +189,10 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
 					// Resets the guard on failure as well; otherwise no later refresh or tab
 					// switch would load.
 					flag = true;
+					if (status != mStatus) {
+						getCouponsList();
+						return;
+					}
 					dismissProgressDialog();
 					stopLoad();
 					CommonUtils.setErrorView(noResult, 3);
