@@ -51,6 +51,7 @@ public class MyIntegralActivity extends BaseActivity {
      * Last visible adapter position, updated on every scroll event.
      */
     private int scrollPostion = 0;//当前显示到了哪一个元素
+    private boolean loading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +110,7 @@ public class MyIntegralActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Requests the next page only when scrolling stops with the last row visible. The
                 // offset is advanced by 10 before the request.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount() && !loading) {
                     start = start + 10;
                     getIntegral();
                 }
@@ -134,10 +135,12 @@ public class MyIntegralActivity extends BaseActivity {
      * 从start位置分页获取积分数据
      */
     void getIntegral() {
+        loading = true;
         Call<IntegralListData> loginCall = RetrofitUtil.getAPIService().getIntegral("" + start);
         loginCall.enqueue(new CustomerCallBack<IntegralListData>() {
             @Override
             public void onResponseResult(IntegralListData response) {
+                loading = false;
                 // Replaces list with this page only. Rows from earlier pages live in the adapter
                 // alone.
                 list = response.getData();
@@ -159,7 +162,11 @@ public class MyIntegralActivity extends BaseActivity {
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                // A failure only dismisses the progress dialog. start keeps its advanced value.
+                // A failure dismisses the progress dialog and steps start back so the page is retried.
+                loading = false;
+                if (start > 0) {
+                    start = start - 10;
+                }
                 MyIntegralActivity.this.dismissProgressDialog();
             }
         });
