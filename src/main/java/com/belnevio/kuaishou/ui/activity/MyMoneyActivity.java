@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -99,7 +101,7 @@ public class MyMoneyActivity extends BaseActivity implements Validator.Validatio
 		int num = (int) testNum;
 		// The fee fraction is shown as a whole percent, truncated. For example, 0.05 gives 5 and
 		// 0.055 also gives 5.
-		int blv = (int) (Double.parseDouble(MyApplication.userData.getExtractCharges()) * 100);
+		int blv = BigDecimal.valueOf(Double.parseDouble(MyApplication.userData.getExtractCharges())).multiply(BigDecimal.valueOf(100)).intValue();
 		txt_hit.setText("当前可提金币数量" + num + ",手续费为提现金额" + blv + "%");
 		
 		edMoney.addTextChangedListener(new TextWatcher()
@@ -167,7 +169,7 @@ public class MyMoneyActivity extends BaseActivity implements Validator.Validatio
 	//上传数据
 	void submitData()
 	{
-		if (Integer.parseInt(edMoney.getText().toString()) > Integer.parseInt(MyApplication.userData.getBounty()))
+		if (Integer.parseInt(edMoney.getText().toString()) > Double.parseDouble(MyApplication.userData.getBounty()))
 		{
 			ToastUtils.show("您最多可提现" + MyApplication.userData.getBounty() + "赏金");
 			return;
