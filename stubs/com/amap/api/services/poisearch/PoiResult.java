@@ -12,11 +12,13 @@ public class PoiResult {
     private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
     private final List<SuggestionCity> suggestionCities;
+    private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, List<SuggestionCity> suggestionCities) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, List<SuggestionCity> suggestionCities, int pageCount) {
         this.query = query;
         this.pois = pois;
         this.suggestionCities = suggestionCities;
+        this.pageCount = pageCount;
     }
 
     public PoiSearch.Query getQuery() {
@@ -28,6 +30,13 @@ public class PoiResult {
      */
     public ArrayList<PoiItem> getPois() {
         return pois;
+    }
+
+    /**
+     * How many pages the whole search has, at the query's page size.
+     */
+    public int getPageCount() {
+        return pageCount;
     }
 
     /**

@@ -133,6 +133,6 @@ public class PoiSearch {
             }
             suggestions.addAll(cities.values());
         }
-        return new PoiResult(query, pois, suggestions);
+        return new PoiResult(query, pois, suggestions, (places.size() + query.pageSize - 1) / query.pageSize);
     }
 }

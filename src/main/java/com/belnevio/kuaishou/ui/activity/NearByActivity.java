@@ -45,6 +45,7 @@ public class NearByActivity extends BaseActivity implements PoiSearch.OnPoiSearc
 
     private NearByAdapter adapter;
     private int currentPage = 0;// 当前页面，从0开始计数
+    private boolean isLoading = false;// 是否有查询正在进行
     private PoiSearch.Query query;// Poi查询条件类
     private PoiSearch poiSearch;// POI搜索
     private PoiResult poiResult; // poi返回的结果
@@ -81,7 +82,8 @@ public class NearByActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                 // never loads.
                 int lastVisibleItem = ((LinearLayoutManager) rvList.getLayoutManager()).findLastVisibleItemPosition();
                 int totalItemCount = rvList.getLayoutManager().getItemCount();
-                if (lastVisibleItem >= totalItemCount - 4 && dy > 0) {
+                if (lastVisibleItem >= totalItemCount - 4 && dy > 0 && !isLoading
+                        && poiResult != null && currentPage + 1 < poiResult.getPageCount()) {
                     currentPage++;
                     doSearchQuery();
                 }
@@ -98,7 +100,8 @@ public class NearByActivity extends BaseActivity implements PoiSearch.OnPoiSearc
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 发送或回车键触发搜索
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     refreshSearch();
                     return true;
                 }
@@ -176,6 +179,7 @@ public class NearByActivity extends BaseActivity implements PoiSearch.OnPoiSearc
         query.setPageNum(currentPage);// 设置查询页码
 
         if (lp != null) {
+            isLoading = true;
             poiSearch = new PoiSearch(this, query);
             poiSearch.setOnPoiSearchListener(this);
             // 设置搜索区域为以lp点为圆心，其周围5000米范围
@@ -212,6 +216,7 @@ public class NearByActivity extends BaseActivity implements PoiSearch.OnPoiSearc
     public void onPoiSearched(PoiResult result, int rcode) {
         // Dismissed on every result, error or not, including page loads.
         dismissProgressDialog();
+        isLoading = false;
         if (rcode == 1000) {
             if (result != null && result.getQuery() != null) {
                 poiResult = result;
@@ -230,6 +235,9 @@ public class NearByActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                 ToastUtils.show("对不起，没有搜索到相关数据！");
             }
         } else {
+            if (currentPage > 0) {
+                currentPage--;
+            }
             ToastUtils.show("对不起，没有搜索到相关数据！");
         }
     }
