@@ -87,6 +87,9 @@ public class ReturnGoodsActivity extends BaseActivity {
     }
 
     private void subBackInfo() {
+        if (mBackDetail == null) {
+            return;
+        }
         BackDetailData backDetailData = new BackDetailData();
         backDetailData.setExpressCompany(etCompany.getText().toString());
         backDetailData.setExpressNumber(etNum.getText().toString());
