@@ -439,8 +439,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                // On failure nothing in MyApplication.userData or the label changes; only an ERROR
-                // event is posted.
+                // On failure nothing in MyApplication.userData or the label changes; the toggle
+                // image is redrawn from the stored status and an ERROR event is posted.
+                if (tag == Constants.SET_PRI){
+                    setNotuser.setImageResource(MyApplication.userData.getPrivateStatus() == 0 ? R.drawable.btn_slider3xp : R.drawable.btn_slider3x);
+                }else if (tag == Constants.SET_LOC){
+                    setHitlocation.setImageResource(MyApplication.userData.getLocationStatus() == 0 ? R.drawable.btn_slider3xp : R.drawable.btn_slider3x);
+                }else if (tag == Constants.SET_DOW){
+                    setNotdown.setImageResource(MyApplication.userData.getDownloadStatus() == 0 ? R.drawable.btn_slider3xp : R.drawable.btn_slider3x);
+                }else if (tag == Constants.SET_EASE){
+                    setNotease.setImageResource(MyApplication.userData.getLetterStatus() == 0 ? R.drawable.btn_slider3xp : R.drawable.btn_slider3x);
+                }
                 EventBus.getDefault().post(new ObjectEvent(Constants.EventReturnType.ERROR));
             }
         });
