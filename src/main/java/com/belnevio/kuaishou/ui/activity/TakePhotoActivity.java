@@ -106,6 +106,9 @@ public class TakePhotoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mCurrentInstance == this) {
+            mCurrentInstance = null;
+        }
         super.onDestroy();
     }
 
