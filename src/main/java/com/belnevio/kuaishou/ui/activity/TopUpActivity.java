@@ -99,7 +99,7 @@ public class TopUpActivity extends BaseActivity {
                 // Only non-empty text is handled, so clearing the field leaves the button and
                 // preview as they were.
                 if(etMoney.getText().toString()!=null&&!etMoney.getText().toString().equals("")){
-                    if (etMoney.getText().toString().length()<=0&&  Integer.parseInt(etMoney.getText().toString())<=0) {
+                    if (etMoney.getText().toString().length()<=0||  Float.parseFloat(etMoney.getText().toString())<=0) {
                         buttonCz.setEnabled(false);
                         buttonCz.setBackgroundResource(R.drawable.shape_gray_pull);
                     } else {
