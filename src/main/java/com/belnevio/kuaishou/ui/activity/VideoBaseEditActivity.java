@@ -245,6 +245,9 @@ public class VideoBaseEditActivity extends BaseActivity{
                 // Pixels per progress step at 80% of the bar, e.g. width 500 and totalSeconds 100
                 // give 500/100*0.8 = 4.
                 moveStep = (float) ((float)totalWidth/totalSeconds*0.8);
+                if(tv_original!=null){
+                    return;
+                }
                 tv_original=new TextView(VideoBaseEditActivity.this);
                 tv_original.setTextColor(getResourcesColor(R.color.main_color));
                 tv_original.setTextSize(12);
@@ -467,6 +470,10 @@ public class VideoBaseEditActivity extends BaseActivity{
         if(curSoundId !=0){
             sp.stop(curSoundId);
         }
+        if(timer!=null){
+            timer.cancel();
+        }
+        sp.release();
 
     }
 
@@ -480,7 +487,11 @@ public class VideoBaseEditActivity extends BaseActivity{
                 // frameRecord then reads that _temp.mp4.
                 if(!curAudioPath.equals("")){
                     videoTempPath=videoPath.substring(0,videoPath.lastIndexOf("."))+"_temp.mp4";
-                    mux(videoOnlyPath,lastAudioPath,curAudioPath,videoTempPath);//将上一次的视频/音频和当前的音频进行拼接生成最终的结果，需要耗时操作
+                    if(!mux(videoOnlyPath,lastAudioPath,curAudioPath,videoTempPath)){//将上一次的视频/音频和当前的音频进行拼接生成最终的结果，需要耗时操作
+                        dismissProgressDialog();
+                        MsgUtil.toastMsg(VideoBaseEditActivity.this, "合成失败");
+                        break;
+                    }
                     if(!mCurrentConfig.equals("")){//有滤镜
                         mHandler.sendEmptyMessageDelayed(2,3000);//延迟三秒之后启用新的线程进行保存
                     }else{
@@ -559,7 +570,14 @@ public class VideoBaseEditActivity extends BaseActivity{
                         }
                     });
                 }catch (Exception e){
-
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable(){
+                        @Override
+                        public void run(){
+                            dismissProgressDialog();
+                            MsgUtil.toastMsg(VideoBaseEditActivity.this, "保存失败");
+                        }
+                    });
                 }
             }
         };
@@ -695,6 +713,7 @@ public class VideoBaseEditActivity extends BaseActivity{
     private void initParams(){
         isRecording=false;
         totalTime=0L;
+        pausedTime=0L;
         isRcordStartProgress=false;
         isRcordStart=false;
         pvProgress.refresh();
@@ -736,9 +755,20 @@ public class VideoBaseEditActivity extends BaseActivity{
             getAudio(finalFileName,curAudioPath,"");//生成当前配音的音频
 
             Log.e("curAudioPath",""+curAudioPath);
+            if(curSoundId!=0){
+                sp.stop(curSoundId);
+                curSoundId=0;
+            }
+            sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    if(status==0&&sampleId!=soundPoolMap.get(1)){
+                        curSoundId = soundPool.play(sampleId, curVolume, curVolume, 0, -1, 1);//播放配音
+                    }
+                }
+            });
             // Key 2 is overwritten, so a new take replaces any earlier dub.
             soundPoolMap.put(2, sp.load(curAudioPath, 2));//添加上声音
-            curSoundId = sp.play(soundPoolMap.get(2), curVolume, curVolume, 0, -1, 1);//播放配音
             mHandler.sendEmptyMessageDelayed(1,1000);//这里一定要延时一秒一气呵成保证数据的加载完拿到
             return null;
         }
@@ -947,15 +977,26 @@ public class VideoBaseEditActivity extends BaseActivity{
                 // The index advances only when the recorder confirms the end, so the next segment
                 // gets a new file name.
                 videoIndex++;
+                if(finishAfterEnd){
+                    finishAfterEnd=false;
+                    runOnUiThread(new Runnable(){
+                        @Override
+                        public void run(){
+                            new AsyncStopRecording().execute();
+                        }
+                    });
+                }
             }
         });
     }
 
 
+    private boolean finishAfterEnd=false;
+
     private void stopRecord(){
         showProgressDialog();
+        finishAfterEnd=true;
         pauseRecord();
-        new AsyncStopRecording().execute();
     }
 
 
