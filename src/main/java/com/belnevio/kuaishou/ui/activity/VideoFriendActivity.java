@@ -157,9 +157,9 @@ public class VideoFriendActivity extends BaseActivity implements
 			public void onClick(View v) {
 				StringBuffer sb = new StringBuffer();
 				StringBuffer sbName = new StringBuffer();
-				// Only items now in the adapter are read, so while a filter is active, selected
-				// friends hidden by it are left out.
-				for (FouseceItemData data : adapter.getData()) {
+				// Every fetched friend is read, so selected friends hidden by an active filter
+				// are still included.
+				for (FouseceItemData data : list) {
 					if (data.isSelect()) {
 						sb.append(data.getUserId()+",");
 						sbName.append("@"+data.getNickname()+",");
@@ -201,6 +201,9 @@ public class VideoFriendActivity extends BaseActivity implements
 					public void onResponseResult(
 							ArrayList<FouseceItemData> response) {
 						dismissProgressDialog();
+						if (IV_notp == null) {
+							return;
+						}
 						IV_notp.setVisibility(View.GONE);
 
 						// An empty or null response leaves list unchanged. The empty-state image
