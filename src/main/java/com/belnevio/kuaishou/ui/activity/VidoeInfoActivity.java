@@ -138,8 +138,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     int start = 0;
 
     /**
-     * Set only by the getVideosInfo response. Click handlers and event cases that read it require
-     * that response to have arrived.
+     * Set only by the getVideosInfo response. Click handlers and event cases that read it do
+     * nothing until that response has arrived.
      */
     VideoInfoData infoData;
     MediaPlayer mediaPlayer;
@@ -187,9 +187,9 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
                 //如果刚触发了上拉刷新  而且已经到底部就执行数据加载
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount() && isMore) {
                     start++;
-                    // The adapter's page picks the request, not currt. So page 3, which is set
-                    // when a list comes back empty, falls through to requestPay.
-                    int page1 = adapter.getPage();
+                    // The selected tab picks the request, so page 3, which is set when a list
+                    // comes back empty, does not change which list is loaded.
+                    int page1 = currt;
                     if (page1 == 0) {
                         requestCon(true);
                     } else if (page1 == 1) {
@@ -267,6 +267,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
+                if (currt != 2) return;
                 if (response.getData().size() > 0) {
                     list_con.clear();
                     list_con = response.getData();
@@ -307,6 +308,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
+                if (currt != 1) return;
                 if (response.getData().size() > 0) {
                     list_con.clear();
                     list_con = response.getData();
@@ -350,6 +352,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
+                if (currt != 0) return;
                 Log.e("LD", "评论列表:" + response.getData().size());
                 if (response.getData().size() > 0) {
                     list_con.clear();
@@ -398,6 +401,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
                 case R.id.add:
                     // Follows the video's author. Tag 1 makes RequestDataSave hide the add button
                     // on success.
+                    if (infoData == null) break;
                     RequestDataSave(1, infoData.getUserId(), null);
                     break;
                 case R.id.ds_layout:
@@ -422,6 +426,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
                     break;
 
                 case R.id.header:
+                    if (infoData == null) break;
                     it.setClass(this, KSMineActivity.class);
                     it.putExtra("id", infoData.getUserId());
                     it.putExtra("url", infoData.getVideoUrl());
@@ -431,9 +436,11 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
 
                 case R.id.save:
                     Log.d("LD", "赞");
+                    if (infoData == null) break;
                     requestGossipList();
                     break;
                 case R.id.up:
+                    if (infoData == null) break;
                     it.setClass(this, ShareActivity.class);
                     it.putExtra("imgurl", infoData.getCoverImg());
                     it.putExtra("data", infoData);
@@ -445,6 +452,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
 
                     break;
                 case R.id.conments://要先判断一下评论
+                    if (infoData == null) break;
 
                     // A comment status of "0" allows commenting; any other value only shows a
                     // toast. getCommentStatus() must be non-null here.
@@ -459,6 +467,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
 
                     break;
                 case R.id.pay:
+                    if (infoData == null) break;
                     final MyDialog mdg = new MyDialog(VidoeInfoActivity.this, R.style.WinDialog);
                     mdg.setContentView(R.layout.dialog_reward);
                     ImageView ivCloseDialog = (ImageView) mdg.getWindow().findViewById(R.id.iv_closeDialog);
@@ -503,13 +512,14 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
                         @Override
                         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                             // The pay button is enabled once the typed amount reaches 10. For
-                            // example, "9" leaves it as it is, while "10" enables it and turns it
-                            // green.
-                            if (!ivMoneyDialog.getText().toString().equals("")) {
-                                if (Integer.parseInt(ivMoneyDialog.getText().toString()) >= 10) {
-                                    ivPayDialog.setEnabled(true);
-                                    ivPayDialog.setBackgroundResource(R.drawable.shape_green_corner);
-                                }
+                            // example, "9" or an empty field disables it and turns it gray, while
+                            // "10" enables it and turns it green.
+                            if (!ivMoneyDialog.getText().toString().equals("") && Integer.parseInt(ivMoneyDialog.getText().toString()) >= 10) {
+                                ivPayDialog.setEnabled(true);
+                                ivPayDialog.setBackgroundResource(R.drawable.shape_green_corner);
+                            } else {
+                                ivPayDialog.setEnabled(false);
+                                ivPayDialog.setBackgroundResource(R.drawable.shape_gray_pull);
                             }
                         }
 
@@ -757,6 +767,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
                 break;
             case 44:
                 Log.d("LD", "举报:" + commonEvent.getTitle());
+                if (infoData == null) break;
 
                 SetReport(infoData.getId(), commonEvent.getTitle());
 
@@ -777,6 +788,7 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
 
                 break;
             case 22:
+                if (infoData == null) break;
 
                 final MyDialog mdg = new MyDialog(VidoeInfoActivity.this, R.style.DialogStyleBottom);
                 mdg.setContentView(R.layout.dialog_black);
