@@ -65,7 +65,7 @@ public class DiscoverAdapters<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     final VHItem itemHolder = (VHItem) holder;
     final FouseceVideoItem data = (FouseceVideoItem) getData().get(position);
     // Random picture height per position, kept so it stays stable when rebound
-    if (mHeights.size() <= position) {
+    while (mHeights.size() <= position) {
       int max = 400;
       int min = 200;
       Random random = new Random();
