@@ -84,7 +84,8 @@ public class EMShoppingListAdapter<T> extends RecyclerView.Adapter<EMShoppingLis
         myImageLoader.displayImage(img, vh.imageVQuemoreIcon);
         vh.imageVEmoldMoney.setText(marPric);
         // Strikes through the market price text.
-        vh.imageVEmoldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vh.imageVEmoldMoney.setPaintFlags(
+                vh.imageVEmoldMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         vh.liner.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // itemClick is used without a null check, so the constructor must receive a
