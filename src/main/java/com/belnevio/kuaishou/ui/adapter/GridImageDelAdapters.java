@@ -78,6 +78,8 @@ public class GridImageDelAdapters extends BaseAdapter {
 		if(path.equals("000000")){
 			holder.del.setVisibility(View.GONE);
 			holder.image.setImageResource(R.drawable.btn_add_photo);
+			holder.image.setOnClickListener(null);
+			holder.image.setClickable(false);
 		}else{
 			Glide.with(mContext).load(path)
 					.placeholder(R.drawable.default_error)
