@@ -109,7 +109,8 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        return (mHeaderView != null && position == 0) ? TYPE_HEADER : TYPE_NORMAL;
+        return (mHeaderView != null && position == 0) ? TYPE_HEADER
+                : (types == 0 ? TYPE_NORMAL : (types == 1 ? TYPE_NORMAL + 1 : TYPE_NORMAL + 2));
     }
 
     @Override
@@ -119,8 +120,8 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
         if (mHeaderView != null && viewType == TYPE_HEADER) {
             holder = new HeaderBaseRecyclerAdapter.Holder(mHeaderView);
         } else {
-            // All three layouts share TYPE_NORMAL, so holders differ only by the types value at
-            // creation. The casts in onBindViewHolder assume that value still matches.
+            // Each of the three layouts has its own view type, chosen from types, so the casts in
+            // onBindViewHolder match the holder's class.
             if (types == 0) {
                 View convertView = LayoutInflater.from(context).inflate(R.layout.item_workegrid, parent, false);
                 holder = new HeaderBaseRecyclerAdapter.ViewHolder(convertView);
@@ -278,17 +279,17 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
             if(isRef){
                 isRef=false;
             }else{
-                // pos comes from the holder's layout position minus the header. The image and
-                // buttons below use the bind position instead.
-                final int pos = getRealPosition(viewHolder);
+                // pos is the bind position minus the header, as for the images below; the like
+                // button sends the bind position.
+                final int pos = mHeaderView == null ? position : position - 1;
                 final VideosItemData data = mDatas.get(pos);
                 if (itemClick != null) {
                     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Row clicks always report type 0 with a data index, not an adapter
-                            // position.
-                            itemClick.onItemClick(0, pos, data);
+                            // Row clicks report the selected tab's type with a data index, not an
+                            // adapter position.
+                            itemClick.onItemClick(currt == 1 ? 1 : 0, pos, data);
                         }
                     });
                 }
@@ -302,12 +303,12 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
                 vh.vodiImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Reports type 1 while the likes tab is selected, else 0. position is the
-                        // adapter position, so the first item sends 1.
+                        // Reports type 1 while the likes tab is selected, else 0. The position sent
+                        // is the data index, so the first item sends 0.
                         if (currt == 1) {
-                            itemClick.onItemClick(1, position, da);
+                            itemClick.onItemClick(1, position - 1, da);
                         } else {
-                            itemClick.onItemClick(0, position, da);
+                            itemClick.onItemClick(0, position - 1, da);
                         }
                     }
                 });
@@ -315,11 +316,13 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
                 final ViewHolderLiner vhs = (ViewHolderLiner) viewHolder;
                 myImageLoader.displayImage(url, vhs.vImg);
                 String content = da.getDescription();
-                // A null or empty description leaves the text view unchanged.
+                // A null or empty description clears the text view.
                 if (content != null && !content.equals("")) {
                     // Shown as "nickname:description", run through Tools.formatterContentByAt and
                     // rendered as HTML.
                     vhs.workList.setText(Html.fromHtml(Tools.formatterContentByAt(da.getNickname() + ":" + content)));
+                } else {
+                    vhs.workList.setText("");
                 }
                 // Praise status 0 shows the unliked icon; any other value shows the liked one.
                 if (da.getPraiseStatus() == 0) {
@@ -332,9 +335,9 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
                     @Override
                     public void onClick(View view) {
                         if (currt == 1) {
-                            itemClick.onItemClick(1, position, da);
+                            itemClick.onItemClick(1, position - 1, da);
                         } else {
-                            itemClick.onItemClick(0, position, da);
+                            itemClick.onItemClick(0, position - 1, da);
                         }
                     }
                 });
@@ -426,8 +429,8 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void setTypes(int types) {
         this.types = types;
         if (types == 3) {
-            // A single existing item is not cleared, so the list then holds two entries.
-            if (mDatas.size() > 1) {
+            // Existing items are cleared, so the list then holds only the placeholder.
+            if (mDatas.size() > 0) {
                 mDatas.clear();
             }
             // Placeholder item that fills the one no-data row.
@@ -524,7 +527,7 @@ public class HeaderBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Only these two view types exist; every normal layout uses TYPE_NORMAL.
+     * Header type and the grid layout's type; the linear and no-data layouts use the next two values.
      */
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_NORMAL = 1;
