@@ -191,7 +191,7 @@ public abstract class HeaderBaseRecyclerAdapterCY<T> extends RecyclerView.Adapte
                     currt = 0;
                     vh.workImg.setVisibility(View.VISIBLE);
                     vh.likeImg.setVisibility(View.INVISIBLE);
-                    setLineWitd(vh.likeTxt, vh.likeImg);
+                    setLineWitd(vh.workTxt, vh.workImg);
                     requestWork();
                 }
             });
@@ -261,8 +261,8 @@ public abstract class HeaderBaseRecyclerAdapterCY<T> extends RecyclerView.Adapte
                 // also resets it.
                 isRef = false;
             } else {
-                final int pos = getRealPosition(viewHolder);
-                // The index comes from getRealPosition, so it is already offset for the header.
+                final int pos = mHeaderView == null ? position : position - 1;
+                // The index comes from the bind position, offset here for the header.
                 final VideosItemData data = mDatas.get(pos);
                 onBind(viewHolder, pos, data);
                 if (mListener != null) {
@@ -314,10 +314,9 @@ public abstract class HeaderBaseRecyclerAdapterCY<T> extends RecyclerView.Adapte
         // Staggered grids have no span lookup, so the view at layout position 0 is marked full
         // span here instead.
         if (lp != null
-                && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.getLayoutPosition() == 0) {
+                && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-            p.setFullSpan(true);
+            p.setFullSpan(holder.getLayoutPosition() == 0);
         }
     }
 
