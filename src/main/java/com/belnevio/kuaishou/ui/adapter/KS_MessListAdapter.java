@@ -108,6 +108,7 @@ public class KS_MessListAdapter extends RecyclerView.Adapter<KS_MessListAdapter.
 			uname="系统消息 ";
 			vh.mess_toImg.setVisibility(View.INVISIBLE);
 			vh.mess_bUserImg.setImageResource(R.drawable.icon_xitong3x);
+			vh.mess_bUserImg.setOnClickListener(null);
 
 		}else{
 			// The trailing space keeps the name apart from the content in the joined text.
