@@ -76,7 +76,7 @@ public class KS_SearchWaterfallAdapter<T> extends RecyclerView.Adapter<KS_Search
         // A height is drawn only on the first bind of a position and reused after that, so
         // scrolling back does not change item sizes. clear() leaves mHeights as is, so new data
         // reuses the earlier heights.
-        if (mHeights.size() <= position) {
+        while (mHeights.size() <= position) {
             int max = 400;
             int min = 200;
             Random random = new Random();
