@@ -75,7 +75,7 @@ public class KS_SearchWaterfallsAdapter<T> extends RecyclerView.Adapter<KS_Searc
         final KS_SearchVData data = list.get(position);
         // A height is drawn only on the first bind of a position and reused after that. clear()
         // leaves mHeights as is, so new data reuses the earlier heights.
-        if (mHeights.size() <= position) {
+        while (mHeights.size() <= position) {
             int max = 400;
             int min = 200;
             Random random = new Random();
