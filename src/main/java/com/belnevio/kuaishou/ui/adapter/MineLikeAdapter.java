@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class MineLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Each ViewHolderLiner constructor sets this, so it holds the icon of the most recently
-     * created linear holder. setStartZanAmtor animates that one.
+     * Each ViewHolderLiner constructor sets this, and a like click sets it to that row's icon.
+     * setStartZanAmtor animates that one.
      */
     ImageView iv_zans;
     private List<VideosItemData> list = new ArrayList<>();
@@ -102,12 +102,13 @@ public class MineLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(vh instanceof ViewHolder){
             final ViewHolder vhs= (ViewHolder) vh;
           loader.displayImage(url,vhs.vodiImg);
-            // Before each draw of the cell, its measured height is copied into itemHeight, which
-            // getItemHeight then reports.
+            // When the cell is next about to draw, its measured height is copied into itemHeight,
+            // which getItemHeight then reports, and the listener removes itself.
             vhs.liner.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     itemHeight=vhs.liner.getMeasuredHeight();
+                    vhs.liner.getViewTreeObserver().removeOnPreDrawListener(this);
 
                     return true;
                 }
@@ -142,6 +143,7 @@ public class MineLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vhs.iv_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    iv_zans= (ImageView) vhs.itemView.findViewById(R.id.iv_zans);
                     itemClick. OnZan(data,position);
                 }
             });
@@ -202,7 +204,7 @@ public class MineLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Grows the icon from nothing to 1.4 times its size around its center while fading it in over
      * 1000 ms. fillAfter holds that end state. When the set ends, a second 1000 ms scale shrinks
-     * it back to nothing, and the view is set GONE as that shrink starts.
+     * it back to nothing, and the view is set GONE once that shrink ends.
      */
     private void  startAppearanceAnimation(final ImageView iv){
         iv.setVisibility(View.VISIBLE);
@@ -221,12 +223,11 @@ public class MineLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         scs.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                iv.setVisibility(View.GONE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-
+                iv.setVisibility(View.GONE);
             }
 
             @Override
