@@ -42,8 +42,8 @@ public class MineWorkAdapterCY extends RecyclerView.Adapter<RecyclerView.ViewHol
     OnItemClickLitener itemClick;
     MyImageLoader loader;
     /**
-     * Holds the overlay from the most recently created line holder. setStartZanAmtor animates only
-     * this one view.
+     * Holds the overlay from the most recently created line holder, replaced by the overlay of the
+     * row whose like icon was tapped last. setStartZanAmtor animates only this one view.
      */
     ImageView iv_zans;
 
@@ -74,16 +74,18 @@ public class MineWorkAdapterCY extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder ,final int position) {
         // Both data layouts read the item at position, so the list must hold at least position + 1
         // items.
+        if (types != 0 && types != 1) return;
         final VideosItemData videoData = list.get(position);
         final String url = videoData.getCoverImg();
         int type = getItemViewType(position);
         if(type==0){
             final ViewHolder holder = (ViewHolder)viewHolder;
             loader.displayImage(url , holder.vodiImg);
-            // The listener only returns true, which lets each draw pass go ahead.
+            // The listener removes itself and returns true, which lets the draw pass go ahead.
             holder.liner.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    holder.liner.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
@@ -100,14 +102,17 @@ public class MineWorkAdapterCY extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.liner.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    holder.liner.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
-            // A null or empty description leaves the caption text as it already was.
+            // A null or empty description clears the caption text.
             if(content!=null&&!content.equals("")){
                // Caption is "nickname:description", formatted by Tools.formatterContentByAt and
                // then rendered as HTML.
                holder.workList.setText(Html.fromHtml(Tools.formatterContentByAt(videoData.getNickname()+":"+content)));
+            }else{
+               holder.workList.setText("");
             }
             // A praiseStatus of 0 shows icon_zan3x. Any other value shows the heart.
             if (videoData.getPraiseStatus() == 0) {
@@ -139,6 +144,7 @@ public class MineWorkAdapterCY extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View view) {
                     // Passes back the index this holder was bound at.
+                    iv_zans = (ImageView) holder.itemView.findViewById(R.id.iv_zans);
                     itemClick.OnZan(videoData,position);
                 }
             });
@@ -227,10 +233,10 @@ public class MineWorkAdapterCY extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Needs at least one line holder to exist first, because iv_zans is only set there.
+     * Does nothing until a line holder has set iv_zans.
      */
     public void setStartZanAmtor(){
-        startAppearanceAnimation(iv_zans);
+        if (iv_zans != null) startAppearanceAnimation(iv_zans);
     }
     public class ViewHolderNoData extends RecyclerView.ViewHolder {
          RelativeLayout no_result;
@@ -270,12 +276,11 @@ public class MineWorkAdapterCY extends RecyclerView.Adapter<RecyclerView.ViewHol
         scaleAnimation_1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation  ) {
-                // The view is set GONE as soon as the second step starts.
-                imageView.setVisibility(View.GONE);
             }
             @Override
             public void onAnimationEnd(Animation animation ) {
-
+                // The view is set GONE once the second step ends.
+                imageView.setVisibility(View.GONE);
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
