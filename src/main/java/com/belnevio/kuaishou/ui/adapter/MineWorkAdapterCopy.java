@@ -33,8 +33,8 @@ public class MineWorkAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<VideosItemData> list = new ArrayList<>();
     private Context context;
     /**
-     * Starts as 150 dp converted to pixels. Replaced by a grid cell's measured height on each
-     * pre-draw.
+     * Starts as 150 dp converted to pixels. Replaced by a grid cell's measured height on the first
+     * pre-draw after each bind.
      */
     private int itemHeight;
     int types=0;
@@ -79,6 +79,7 @@ public class MineWorkAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onPreDraw() {
                     // All grid cells write the same field, so the last cell measured wins.
                     itemHeight = vhs.liner.getMeasuredHeight();
+                    vhs.liner.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
@@ -119,6 +120,7 @@ public class MineWorkAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewH
             vhs.iv_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    iv_zans = (ImageView) vhs.itemView.findViewById(R.id.iv_zans);
                     itemClick.OnZan(videoData,position);
                 }
             });
@@ -156,9 +158,9 @@ public class MineWorkAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so RecyclerView reuses a holder only for that
-        // same position.
-        return position;
+        // Every position gets its own view type for each mode, so RecyclerView reuses a holder only
+        // for that same position and mode.
+        return types == 0 ? position * 2 : position * 2 + 1;
     }
 
     @Override
@@ -221,7 +223,7 @@ public class MineWorkAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Scales from 0 to 1.4 and fades in over 1000 ms, held by fillAfter, then shrinks from 1.4 to
-     * 0 over another 1000 ms. The view goes GONE as the shrink starts.
+     * 0 over another 1000 ms. The view goes GONE once the shrink ends.
      */
     private void startAppearanceAnimation(final ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
@@ -238,11 +240,10 @@ public class MineWorkAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewH
         scaleAnimation_1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation  ) {
-                imageView.setVisibility(View.GONE);
             }
             @Override
             public void onAnimationEnd(Animation animation ) {
-
+                imageView.setVisibility(View.GONE);
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
