@@ -72,7 +72,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     //获取GroupView
