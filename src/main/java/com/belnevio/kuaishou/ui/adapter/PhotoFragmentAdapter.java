@@ -100,7 +100,9 @@ public class PhotoFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setCheckedList() {
         this.checkedList.clear();
-        this.checkedList.addAll(list);
+        for (Object item : list) {
+            this.checkedList.add(getDir() + item);
+        }
         this.notifyDataSetChanged();
     }
 
@@ -199,7 +201,7 @@ public class PhotoFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.inject(this, view);
             // Applies the shared square size from params, so an adapter must have been constructed
             // first.
-            view.setLayoutParams(params);
+            view.setLayoutParams(new RecyclerView.LayoutParams((ViewGroup.MarginLayoutParams) params));
         }
     }
 
@@ -212,7 +214,7 @@ public class PhotoFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
-            view.setLayoutParams(params);
+            view.setLayoutParams(new RecyclerView.LayoutParams((ViewGroup.MarginLayoutParams) params));
         }
     }
 
