@@ -17,7 +17,7 @@ import com.belnevio.kuaishou.utils.MyImageLoader;
 public class PicAdaper extends MyBaseAdapter {
 
     private MyImageLoader myImageLoader;
-    private String imageUri = "drawable://2130838303";
+    private String imageUri = "drawable://" + R.drawable.pic_add_pic;
 
     private Context context;
 
@@ -81,12 +81,13 @@ public class PicAdaper extends MyBaseAdapter {
                 if (!imageLocal.equals("add")) {
                     myImageLoader.displayImage(imageLocal, viewHolder.imageView);
                     // Real images get 2 px padding over the bg_e0_nocorners background. The "add"
-                    // branch resets the padding to 0 because rows are recycled.
+                    // branch resets the padding to 0 and clears the background because rows are recycled.
                     viewHolder.imageView.setPadding(2, 2, 2, 2);
                     viewHolder.imageView.setBackgroundResource(R.drawable.bg_e0_nocorners);
                 } else {
                     myImageLoader.displayImage(imageUri, viewHolder.imageView);
                     viewHolder.imageView.setPadding(0, 0, 0, 0);
+                    viewHolder.imageView.setBackgroundResource(0);
                 }
 
 
