@@ -71,12 +71,17 @@ public class VideosAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
             int width = (windowWidth - 8) / 2;
             int picWidth, picHeight;
             // cover file names carry the picture size as "_width_height."
-            if (pic.indexOf("_") != -1) {
-                // Width is the text between the first and last underscore, and height is the text
+            if (pic != null && pic.indexOf("_") != -1) {
+                // Width is the text between the last two underscores, and height is the text
                 // between the last underscore and the last dot. A name with a single underscore,
-                // or with non-numeric parts, makes parseInt throw.
-                picWidth = Integer.parseInt(pic.substring(pic.indexOf("_") + 1, pic.lastIndexOf("_")));
-                picHeight = Integer.parseInt(pic.substring(pic.lastIndexOf("_") + 1, pic.lastIndexOf(".")));
+                // or with non-numeric parts, falls back to the default size.
+                try {
+                    picWidth = Integer.parseInt(pic.substring(pic.lastIndexOf("_", pic.lastIndexOf("_") - 1) + 1, pic.lastIndexOf("_")));
+                    picHeight = Integer.parseInt(pic.substring(pic.lastIndexOf("_") + 1, pic.lastIndexOf(".")));
+                } catch (RuntimeException e) {
+                    picWidth = Constants.VIDEO_WIDTH;
+                    picHeight = Constants.VIDEO_HEIGHT;
+                }
             } else {
                 picWidth = Constants.VIDEO_WIDTH;
                 picHeight = Constants.VIDEO_HEIGHT;
