@@ -66,7 +66,7 @@ public class VideosCityAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         // The cast holds because getItemViewType reports TYPE_ITEM for every position.
         VHItem itemHolder = (VHItem) holder;
         // random picture height (200..400), remembered per position so it stays the same on rebind
-        if (mHeights.size()<=position)
+        while (mHeights.size()<=position)
             mHeights.add(200+new Random().nextInt(400)%201);
         ViewGroup.LayoutParams lp = itemHolder.ivShowPic.getLayoutParams();
         lp.height = mHeights.get(position);
