@@ -110,12 +110,14 @@ public class VidoeCommetsAdapters<T> extends RecyclerView.Adapter<RecyclerView.V
             String name = da.getNickname();
             vh.conmentsName.setText(name);
             String content = da.getContent();
-            // Empty or null content leaves the TextView as it was. A recycled row can then keep an
-            // earlier comment's text.
+            // Empty or null content clears the TextView, so a recycled row shows no earlier
+            // comment's text.
             if (content != null && !content.equals("")) {
                 // Text is reformatted by the @-formatter and then parsed as HTML, so markup in the
                 // content is rendered.
                 vh.content.setText(Html.fromHtml(Tools.formatterContentByAt(content)));
+            } else {
+                vh.content.setText("");
             }
 
             String date = da.getCreateDate();
