@@ -54,7 +54,8 @@ public class EaseUserTools  {
 	}
 	
 	public static String getNick(String emName){
-		EaseUser user = userProvider.getUser(emName);
+		EaseUser user = getUserInfo(emName);
+		if(user==null) return emName;
 		String nickName=user.getNick();
 		return nickName;
 	}
