@@ -158,7 +158,7 @@ public class BaseFragment extends Fragment {
 
     void dismissProgressDialog() {
         // Dismisses only while the activity is not finishing and the dialog is showing.
-        if (this != null && !this.getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing())
+        if (this.getActivity() != null && !this.getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }
 
