@@ -120,7 +120,7 @@ public class DiscoverCityFragment extends BaseFragment implements SwipeRefreshLa
                     int lastVisiblePos = Tools.getMaxElem(lastVisiblePositions);
                     int totalItemCount = manager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast) {
+                    if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast && !srlList.isRefreshing()) {
                         // 加载更多功能的代码
                         start = start + limit;
                         getGoodList(true);
@@ -153,6 +153,7 @@ public class DiscoverCityFragment extends BaseFragment implements SwipeRefreshLa
         loginCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData response) {
+                if (srlList == null) return;
                 srlList.setRefreshing(false);
                 if (response != null && response.getData().size() > 0) {
                     adapter.addAll(response.getData());
@@ -162,6 +163,8 @@ public class DiscoverCityFragment extends BaseFragment implements SwipeRefreshLa
                 // The no-result view appears only when nothing at all is loaded.
                 if (adapter.getItemCount() <= 0) {
                     CommonUtils.setErrorView(noResult, 4);
+                } else {
+                    noResult.setVisibility(View.GONE);
                 }
             }
 
@@ -172,7 +175,7 @@ public class DiscoverCityFragment extends BaseFragment implements SwipeRefreshLa
                 // Undo the advance made before this request, but never go below 0.
                 if (start > 0) start -= limit;
                 if (srlList != null) srlList.setRefreshing(false);
-                CommonUtils.setErrorView(noResult, 0);
+                if (noResult != null && adapter.getItemCount() <= 0) CommonUtils.setErrorView(noResult, 0);
             }
         });
     }
@@ -201,7 +204,7 @@ public class DiscoverCityFragment extends BaseFragment implements SwipeRefreshLa
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the injected views. Callbacks that arrive later see null views, which stopLoad and
-        // the error path check for.
+        // both request callbacks check for.
         ButterKnife.reset(this);
     }
 
