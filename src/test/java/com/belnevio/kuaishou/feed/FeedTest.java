@@ -42,12 +42,14 @@ public class FeedTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** The view of the home tab's fragment of that type. */
+    /** The view of the home tab's fragment, or a page inside one, of that type. */
     static View view(MainActivity home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
+        List<Fragment> fragments = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            if (type.isInstance(fragments.get(i))) {
+                return fragments.get(i).getView();
             }
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
     }

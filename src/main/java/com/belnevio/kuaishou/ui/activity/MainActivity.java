@@ -95,8 +95,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             MyApplication.getInstance().startLocation();
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DiscoverCityFragment && fragment.getView() != null) {
-                    ((DiscoverCityFragment) fragment).onRefresh();
+                for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                    if (page instanceof DiscoverCityFragment && page.getView() != null) {
+                        ((DiscoverCityFragment) page).onRefresh();
+                    }
                 }
             }
         }

@@ -69,7 +69,7 @@ public class DiscoverFragment extends BaseFragment {
         fragmentList.add(fragment);
         fragment = new DiscoverCityFragment();
         fragmentList.add(fragment);
-        vpDiscover.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList));
+        vpDiscover.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList));
         vpDiscover.setCurrentItem(0);
         vpDiscover.setOnPageChangeListener(new ChatPageChange());
         tvHot.setSelected(true);
