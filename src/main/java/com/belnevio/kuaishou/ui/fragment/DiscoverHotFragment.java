@@ -122,7 +122,7 @@ public class DiscoverHotFragment extends BaseFragment implements VideosAdapter.O
                     // the last movement was downward. With 20 items, that means lastVisiblePos 19.
                     int totalItemCount = manager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast) {
+                    if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast && !srlList.isRefreshing()) {
                         //加载更多功能的代码
                         start = start + DiscoverHotFragment.limit;
                         // start moves 0 -> 10 -> 20 before each further request.
@@ -164,6 +164,9 @@ public class DiscoverHotFragment extends BaseFragment implements VideosAdapter.O
         loginCall.enqueue(new CustomerCallBack<VideosListData>(){
             @Override
             public void onResponseResult(VideosListData response) {
+                if (srlList == null) {
+                    return;
+                }
                 srlList.setRefreshing(false);
                 Log.d("LD", "热门书籍:" + response.getData().size());
                 // An empty page means nothing more was returned. start is rolled back, so the next
@@ -179,18 +182,25 @@ public class DiscoverHotFragment extends BaseFragment implements VideosAdapter.O
                 // leaves the loaded items visible.
                 if (adapter.getItemCount() <= 0) {
                     CommonUtils.setErrorView(noResult, View.INVISIBLE);
+                } else {
+                    noResult.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) {
+                    return;
+                }
                 srlList.setRefreshing(false);
                 // A failed request also rolls start back so a retry hits the same offset. The
                 // start > 0 guard keeps it from going negative.
                 if (start > 0) {
                     start = start - limit;//恢复页数
                 }
-                CommonUtils.setErrorView(noResult, View.VISIBLE);
+                if (adapter.getItemCount() <= 0) {
+                    CommonUtils.setErrorView(noResult, View.VISIBLE);
+                }
             }
         });
     }
