@@ -62,6 +62,8 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     int scrollPostion = 0;
 
+    private Call<FouseceVideoList> listCall;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,7 +138,7 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
                 super.onScrollStateChanged(recyclerView, newState);
                 // Asks for the next page only once scrolling has stopped, so a fling does not fire
                 // several requests.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount()) { // 加载更多
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount() && listCall == null) { // 加载更多
 
                     start++;
                     getGoodList();
@@ -154,11 +156,16 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Set here as well so the spinner shows for load-more requests, not just the first load.
         srlList.setRefreshing(true);
         Log.d("LD", "关注列表请求start:" + start);
-        Call<FouseceVideoList> getCodeCall = RetrofitUtil.getAPIService().FouseceVideosList(start, 10);
+        final Call<FouseceVideoList> getCodeCall = RetrofitUtil.getAPIService().FouseceVideosList(start, 10);
+        listCall = getCodeCall;
 
         getCodeCall.enqueue(new CustomerCallBack<FouseceVideoList>() {
             @Override
             public void onResponseResult(FouseceVideoList response) {
+                if (getCodeCall != listCall) {
+                    return;
+                }
+                listCall = null;
                 // Counts 0 for a null response so the log line cannot throw.
                 Log.d("LD", "关注列表请求" + "关注列表------------------" + (response != null ? response.getData().size() : 0));
                 dismissProgressDialog();
@@ -185,12 +192,18 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (getCodeCall != listCall) {
+                    return;
+                }
+                listCall = null;
                 srlList.setRefreshing(false);
                 // A failed page is rolled back the same way as an empty one.
                 if (start > 0) {
                     start--;
                 }
-                CommonUtils.setErrorView(noResult, 0);
+                if (adapter.getItemCount() <= 0) {
+                    CommonUtils.setErrorView(noResult, 0);
+                }
             }
         });
     }
@@ -214,6 +227,7 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        listCall = null;
         // Releases the injected views once the view hierarchy is gone.
         ButterKnife.reset(this);
     }
