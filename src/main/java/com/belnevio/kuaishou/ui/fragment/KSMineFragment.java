@@ -143,7 +143,7 @@ public class KSMineFragment extends BaseFragment implements
                 }
                 // A count of 1 means the adapter holds only the header, so no videos were added.
                 // The view then falls back to a vertical linear layout and adapter type 3.
-                if (adapter.getItemCount() == 1) {
+                if (minevideo_info != null && adapter.getItemCount() == 1) {
                     LinearLayoutManager man = new LinearLayoutManager(getActivity(), GridLayoutManager.VERTICAL, false);
                     minevideo_info.setLayoutManager(man);
                     minevideo_info.setAdapter(adapter);
@@ -179,7 +179,7 @@ public class KSMineFragment extends BaseFragment implements
                     list.addAll(response.getData());
                     adapter.addDatas(1, userDatas, list);
                 }
-                if (adapter.getItemCount() == 1) {
+                if (minevideo_info != null && adapter.getItemCount() == 1) {
                     LinearLayoutManager man = new LinearLayoutManager(getActivity(), GridLayoutManager.VERTICAL, false);
                     minevideo_info.setLayoutManager(man);
                     minevideo_info.setAdapter(adapter);
@@ -218,9 +218,11 @@ public class KSMineFragment extends BaseFragment implements
                         PreferencesUtils.saveUserInfoPreference(MyApplication.userData);
                         // Header data goes in before the adapter is attached. The video request is
                         // chained here so it runs after userDatas is set.
-                        adapter.addDatas(0, userData, null);
-                        minevideo_info.setAdapter(adapter);
-                        requestGossipList();
+                        if (minevideo_info != null) {
+                            adapter.addDatas(0, userData, null);
+                            minevideo_info.setAdapter(adapter);
+                            requestGossipList();
+                        }
                     } else {
                         EventBus.getDefault().post(new ObjectEvent(userData));
                     }
