@@ -145,6 +145,7 @@ public class KS_Login_LogiFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        EventBus.getDefault().unregister(this);
         if (te!=null){
             te.logout(getActivity());
         }
@@ -215,6 +216,7 @@ public class KS_Login_LogiFragment extends BaseFragment {
                 break;
             case R.id.iv_logi_qxin://微博登录
                 platform = SHARE_MEDIA.SINA;
+                openID = null;
                 AuthInfo mAuthInfo = new AuthInfo(getActivity(),"YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "");
                 mSsoHandler = new SsoHandler(getActivity(), mAuthInfo);
                 if (mSsoHandler.isWeiboAppInstalled()) {
