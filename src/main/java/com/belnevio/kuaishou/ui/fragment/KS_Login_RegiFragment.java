@@ -165,6 +165,7 @@ public class KS_Login_RegiFragment extends BaseFragment {
                 break;
             case R.id.xlang:
                 platform = SHARE_MEDIA.SINA;
+                openID = null;
                 AuthInfo mAuthInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "");
                 // Kept in a field because onActivityResult has to pass results to it, otherwise
                 // AuthListener never runs.
@@ -230,7 +231,7 @@ public class KS_Login_RegiFragment extends BaseFragment {
                     userParams.setOpenId(openID);
                 }
                 userParams.setSex(sex);
-                QWXLogin(true, userParams);
+                QWXLogin(false, userParams);
             } catch (Exception e) {
             }
         }
