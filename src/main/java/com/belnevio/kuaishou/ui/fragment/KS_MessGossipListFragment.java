@@ -108,7 +108,8 @@ public class KS_MessGossipListFragment extends BaseNewFragment implements SwipeR
                 // example, with 10 items and last visible position 9, 9 + 1 == 10, so start
                 // becomes 10.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && scrollPostion + 1 == adapter.getItemCount()) {
+                        && scrollPostion + 1 == adapter.getItemCount()
+                        && !swiperefreshLayout.isRefreshing()) {
                     start = start + 10;
                     LV("八卦滑动start:" + start);
                     requestGossipList();
@@ -162,6 +163,8 @@ public class KS_MessGossipListFragment extends BaseNewFragment implements SwipeR
                         }
                         if (adapter.getData().size() <= 0) {
                             CommonUtils.setErrorView(noResult, View.INVISIBLE);
+                        } else {
+                            noResult.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -175,7 +178,9 @@ public class KS_MessGossipListFragment extends BaseNewFragment implements SwipeR
                 if (start > 0) {
                     start = start - 10;
                 }
-                CommonUtils.setErrorView(noResult, View.VISIBLE);
+                if (adapter.getData().size() <= 0) {
+                    CommonUtils.setErrorView(noResult, View.VISIBLE);
+                }
             }
         });
     }
