@@ -108,7 +108,7 @@ public class KS_MessListFragment extends BaseNewFragment implements SwipeRefresh
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page loads only when scrolling stops with the last item visible. With
                 // 10 items loaded, scrollPostion must be 9.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPostion + 1 == adapter.getItemCount() && !swiperefreshLayout.isRefreshing()) {
                     start= start+10;
                     requestMessList();
                 }
@@ -145,6 +145,10 @@ public class KS_MessListFragment extends BaseNewFragment implements SwipeRefresh
             @Override
             public void onResponseResult(MessageData response) {
                 if (response == null || response.getData() == null) {
+                    swiperefreshLayout.setRefreshing(false);
+                    if (start>0){
+                        start=start-10;
+                    }
                     return;
                 }
                 list = response.getData();
@@ -161,6 +165,8 @@ public class KS_MessListFragment extends BaseNewFragment implements SwipeRefresh
                 // instead.
                 if (adapter.getItemCount() <= 0) {
                     CommonUtils.setErrorView(noResult, 4);
+                } else {
+                    noResult.setVisibility(View.GONE);
                 }
                 swiperefreshLayout.setRefreshing(false);
             }
@@ -171,7 +177,9 @@ public class KS_MessListFragment extends BaseNewFragment implements SwipeRefresh
                 if (start>0){
                     start=start-10;
                 }
-                CommonUtils.setErrorView(noResult, 0);
+                if (adapter.getItemCount() <= 0) {
+                    CommonUtils.setErrorView(noResult, 0);
+                }
             }
         });
     }
