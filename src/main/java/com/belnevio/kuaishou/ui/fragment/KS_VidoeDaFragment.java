@@ -71,6 +71,7 @@ public class KS_VidoeDaFragment extends BaseFragment implements SwipeRefreshLayo
         // isFrist becomes true on the first request in onViewCreated. So onResume reloads only
         // after that, and the first show makes a single request.
         if (isFrist){
+            start = 0;
             requestGossipList();
         }
     }
@@ -105,6 +106,7 @@ public class KS_VidoeDaFragment extends BaseFragment implements SwipeRefreshLayo
      * 重新加载打赏列表
      */
     public void AddPlayData() {
+        start = 0;
         requestGossipList();
     }
 
@@ -158,13 +160,15 @@ public class KS_VidoeDaFragment extends BaseFragment implements SwipeRefreshLayo
         loginCall.enqueue(new CustomerCallBack<VideosRewardListData>() {
             @Override
             public void onResponseResult(VideosRewardListData response) {
-                // A non-empty page replaces the adapter's contents rather than appending. An empty
-                // page steps the page index back by one.
+                // The first page replaces the adapter's contents; later pages are appended. An empty
+                // page steps the page index back by one, never below zero.
                 if (response.getData().size()>0){
                     list = response.getData();
-                    adapter.clear();
+                    if (start == 0) {
+                        adapter.clear();
+                    }
                     adapter.addAll(list);
-                }else{
+                }else if (start > 0){
                     start=start-1;
                 }
                 if (adapter.getItemCount()<=0) {
@@ -173,6 +177,9 @@ public class KS_VidoeDaFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (start > 0) {
+                    start = start - 1;
+                }
             }
         });
     }
