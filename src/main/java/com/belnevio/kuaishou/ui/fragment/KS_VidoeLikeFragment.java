@@ -95,6 +95,7 @@ public class KS_VidoeLikeFragment extends BaseFragment  implements SwipeRefreshL
      * 重新加载点赞列表
      */
     public void AddLikeData() {
+        start = 0;
         requestGossipList();
     }
 
@@ -104,6 +105,7 @@ public class KS_VidoeLikeFragment extends BaseFragment  implements SwipeRefreshL
         super.onResume();
         // isFrist is set by the first request, so the first show does not load twice.
         if (isFrist){
+            start = 0;
             requestGossipList();
         }
     }
@@ -158,14 +160,18 @@ public class KS_VidoeLikeFragment extends BaseFragment  implements SwipeRefreshL
         loginCall.enqueue(new CustomerCallBack<LikeListData>() {
             @Override
             public void onResponseResult(LikeListData response) {
-                // A non-empty page replaces the adapter's contents. An empty page steps the page
-                // index back.
+                // The first page replaces the adapter's contents; later pages are appended. An
+                // empty page steps the page index back.
                 if (response.getData().size()>0){
                     list = response.getData();
-                    adapter.clear();
+                    if (start == 0) {
+                        adapter.clear();
+                    }
                     adapter.addAll(list);
                 }else{
-                    start--;
+                    if (start > 0) {
+                        start--;
+                    }
                 }
                 if (adapter.getItemCount()<=0) {
                 }
@@ -175,7 +181,9 @@ public class KS_VidoeLikeFragment extends BaseFragment  implements SwipeRefreshL
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 // A failure also steps the page index back, so the next scroll asks for the same
                 // page again.
-                start--;
+                if (start > 0) {
+                    start--;
+                }
             }
         });
     }
