@@ -172,17 +172,19 @@ public class KS_VidoePLFragment extends BaseFragment implements SwipeRefreshLayo
                     adapter.clear();
                     adapter.addAll(true, list);
                 } else {
-                    // An empty page takes 10 back off start.
-                    start -= 10;
+                    // An empty page takes 10 back off start, never going below 0.
+                    start = Math.max(0, start - 10);
                 }
                 if (adapter.getItemCount() <= 0) {
                     CommonUtils.setErrorView(noResult, View.INVISIBLE);
+                } else {
+                    noResult.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                start -= 10;
+                start = Math.max(0, start - 10);
                 CommonUtils.setErrorView(noResult, View.INVISIBLE);
             }
         });
