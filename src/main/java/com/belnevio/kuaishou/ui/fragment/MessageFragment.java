@@ -2,6 +2,7 @@ package com.belnevio.kuaishou.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -77,9 +78,15 @@ public class MessageFragment extends BaseNewFragment {
     }
 
     public void initUI() {
-        // Every view creation adds a fresh child, and refreshFragment() targets the newest one.
-        conversationListFragment = new DocConversationListFragment();
+        // A child already held or restored by the child manager is reused; otherwise one is added,
+        // and refreshFragment() targets it.
         FragmentManager fragmentManager = this.getChildFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.fragment_cont);
+        if (existing instanceof DocConversationListFragment) {
+            conversationListFragment = (DocConversationListFragment) existing;
+            return;
+        }
+        conversationListFragment = new DocConversationListFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // commit() only schedules the transaction, so the child may not be attached yet when this
         // returns.
