@@ -41,6 +41,7 @@ public class MoneyDeatilFragment extends BaseNewFragment {
 
     private int start = 0;
     private int scrollPostion = 0;
+    private boolean loading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,10 +134,12 @@ public class MoneyDeatilFragment extends BaseNewFragment {
 
     void getData() {
         LD("请求明细支出数据:" + start);
+        loading = true;
         Call<DDGrainListItemData> loginCall = RetrofitUtil.getAPIService().getRiceDetailInfoks("1", start);
         loginCall.enqueue(new CustomerCallBack<DDGrainListItemData>() {
             @Override
             public void onResponseResult(DDGrainListItemData response) {
+                loading = false;
                 LD("明细支出数据返回：" + response.toString());
                 // The page is appended without clearing, so the adapter keeps all earlier pages.
                 list = response.getData();
@@ -153,9 +156,11 @@ public class MoneyDeatilFragment extends BaseNewFragment {
                 }
             }
 
-            // Errors are ignored, so start keeps the value the scroll listener gave it.
+            // On error the offset steps back, so the next scroll asks for the same page again.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                loading = false;
+                if (start > 0) start = start - 10;
             }
         });
     }
@@ -177,9 +182,9 @@ public class MoneyDeatilFragment extends BaseNewFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Each idle stop with the last row visible advances start by 10 and requests
-                    // that page.
-                    if (scrollPostion + 1 == adapter.getItemCount()) {
+                    // An idle stop with the last row visible, while no page is loading, advances
+                    // start by 10 and requests that page.
+                    if (!loading && scrollPostion + 1 == adapter.getItemCount()) {
                         start = start + 10;
                         getData();
                     }
