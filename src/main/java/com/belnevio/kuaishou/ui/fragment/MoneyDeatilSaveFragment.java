@@ -38,9 +38,10 @@ public class MoneyDeatilSaveFragment extends BaseNewFragment {
     RelativeLayout noResult;
     /**
      * Page index sent with each request. It goes up before a load and goes back down when that
-     * load comes back empty.
+     * load comes back empty or fails.
      */
     private int start = 0;
+    private boolean loading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,10 +135,12 @@ public class MoneyDeatilSaveFragment extends BaseNewFragment {
      * 获取列表数据
      */
     void getData() {
+        loading = true;
         Call<DDGrainListItemData> loginCall = RetrofitUtil.getAPIService().getRiceDetailInfoks("2", start);
         loginCall.enqueue(new CustomerCallBack<DDGrainListItemData>() {
             @Override
             public void onResponseResult(DDGrainListItemData response) {
+                loading = false;
                 // list now holds only this page, and addAll appends it to what the adapter already
                 // shows.
                 list = response.getData();
@@ -161,6 +164,10 @@ public class MoneyDeatilSaveFragment extends BaseNewFragment {
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                loading = false;
+                if (start > 0) {
+                    start--;
+                }
             }
         });
     }
@@ -192,7 +199,7 @@ public class MoneyDeatilSaveFragment extends BaseNewFragment {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: {
                         //最后一个可见的item
-                        if (scrollPostion + 1 == adapter.getItemCount()) {
+                        if (!loading && scrollPostion + 1 == adapter.getItemCount()) {
                             start++;
                             getData();
                         }
