@@ -51,8 +51,9 @@ public class MyFilterLayout extends FrameLayout {
      * unchanged. setIsCheck updates both.
      */
     public void setData(String filterName,boolean isCheck) {
-        // The filtered result is written back into bitmap. A second call starts from the already
-        // filtered image, not the original icon.
+        // The filtered result is written back into bitmap. Each call starts from a freshly decoded
+        // copy of the original icon.
+        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_fliter);
         CGENativeLibrary.filterImage_MultipleEffectsWriteBack(bitmap, filterConfig, 1.0f);
         ivFilterPic.setImageBitmap(bitmap);
         tvFilterName.setText(filterName);
