@@ -353,6 +353,7 @@ public class OrderBtnsLayout extends LinearLayout {
             tvRepeatBuy.setVisibility(View.GONE);
             tvBuyAgain.setVisibility(View.GONE);
         } else {
+            tvParentOrderState.setText(orderState == 1 ? "等待买家付款" : orderState == 3 ? "卖家已发货" : orderState == 7 ? "已关闭" : "");
             tvCancleOrder.setVisibility(View.GONE);
             tvPayOrder.setVisibility(View.GONE);
             tvBackMoney.setVisibility(View.GONE);
