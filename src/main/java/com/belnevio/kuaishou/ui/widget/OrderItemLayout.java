@@ -74,8 +74,9 @@ public class OrderItemLayout extends LinearLayout {
          * 5退货中、6已退货、7已关闭、8已完成、9退货申请同意
          */
         if (orderListData.getStatus() == 1 || orderListData.getStatus() == 7 || orderListData.getStatus() == 3 || orderListData.getStatus() == 6) {
-            // States 1, 7, 3 and 6 get no button row and no line. In these states tvOrderState
-            // keeps its previous text.
+            // States 1, 7, 3 and 6 get no button row and no line. The button row still fills in
+            // tvOrderState before it is hidden.
+            llBtn.setData(orderListData.getStatus(), tvOrderState, true, true, false);
             llBtn.setVisibility(View.GONE);
             v_line.setVisibility(View.GONE);
         } else {
