@@ -23,6 +23,7 @@ public class PhotoLayoutManage extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // Does no measuring at all.
+        // Measures as the grid layout manager does.
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
     }
 }
