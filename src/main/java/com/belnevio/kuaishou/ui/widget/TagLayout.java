@@ -33,14 +33,14 @@ public class TagLayout extends LinearLayout{
 	public TagLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		styleAnly();
+		styleAnly(attrs);
 		initView();
 	}
 
 	public TagLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		this.context = context;
-		styleAnly();
+		styleAnly(attrs);
 		initView();
 	}
 
@@ -85,7 +85,7 @@ public class TagLayout extends LinearLayout{
 
 	public void setNameSize(int color){
 		if (name != null) {
-			name.setTextColor(color);
+			name.setTextSize(color);
 		}
 	}
 	/**
@@ -118,12 +118,15 @@ public class TagLayout extends LinearLayout{
 	}
 
 	/**
-	 * Uses the single-argument obtainStyledAttributes, so isLarge comes from the context theme,
-	 * not from the AttributeSet given to the constructor. Index 0 is the first attribute of the
-	 * TagLayout styleable.
+	 * Reads isLarge from the AttributeSet given to the constructor, falling back to the context
+	 * theme. Index 0 is the first attribute of the TagLayout styleable.
 	 */
 	private void styleAnly() {
-		TypedArray a = context.obtainStyledAttributes(R.styleable.TagLayout);
+		styleAnly(null);
+	}
+
+	private void styleAnly(AttributeSet attrs) {
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagLayout);
 		isLarge = a.getBoolean(0, false);
 		a.recycle();
 	}
