@@ -64,6 +64,7 @@ public class Tools {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(what, path));
             return;
         } finally {
             bitmap.recycle();
@@ -189,7 +190,7 @@ public class Tools {
             totalHeight += item.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(params);
     }
 
