@@ -332,11 +332,11 @@ public class CommonUtils {
      */
     public static double getPricePoint(String price) {
         // Rounds half up to two decimals, so "12.346" gives 12.35.
-        return new BigDecimal(Double.parseDouble(price)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(Double.parseDouble(price)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double double2double(double price) {
-        return new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -396,9 +396,7 @@ public class CommonUtils {
      * textView添加中间线
      */
     public static void lineAdd(TextView textView) {
-        // setFlags replaces every paint flag, so only strike-through and anti-aliasing remain
-        // after these two lines.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
         textView.getPaint().setAntiAlias(true);//抗锯齿
     }
 
