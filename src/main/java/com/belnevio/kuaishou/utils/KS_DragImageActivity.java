@@ -235,17 +235,30 @@ public class KS_DragImageActivity extends BaseActivity
 		try
 		{
 			FileOutputStream out = new FileOutputStream(picture);
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try
+			{
+				bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			}
+			catch (RuntimeException e)
+			{
+				picture.delete();
+				throw e;
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -383,15 +396,19 @@ public class KS_DragImageActivity extends BaseActivity
 			{
 				title.setText(getString(R.string.viewpager_indicator, selectItem + 1, imgList.size()));
 			}
-			// Moves forward when a later page exists, otherwise back one. For example, removing
-			// index 2 of 5 leaves 4, and 3 != 4, so it goes to 3.
-			if (imgList.size() > 0 && selectItem + 1 != imgList.size())
+			// Stays on the same index when a later page has moved into it, otherwise back one. For
+			// example, removing index 2 of 5 leaves 4, and 2 < 4, so it stays on 2.
+			if (imgList.size() > 0 && selectItem < imgList.size())
 			{
-				viewPager.setCurrentItem(selectItem + 1);
+				viewPager.setCurrentItem(selectItem);
+				img = imgList.get(selectItem);
 			}
 			else if (selectItem > 0)
 			{
-				viewPager.setCurrentItem(selectItem - 1);
+				selectItem = selectItem - 1;
+				viewPager.setCurrentItem(selectItem);
+				title.setText(getString(R.string.viewpager_indicator, selectItem + 1, imgList.size()));
+				img = imgList.get(selectItem);
 			}
 		}
 	}
