@@ -86,7 +86,7 @@ public class VoiceRecordUtils {
         }).start();
     }
 
-    private void record() {
+    private synchronized void record() {
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, ENCODING);
         AudioRecord audioRecord = null;
         OutputStream os = null;
