@@ -104,7 +104,7 @@ public final class Screens {
      * The app's requests (those sent through RetrofitUtil's client) not yet answered. OkHttp hands
      * an answer to its callback, which posts it to the main looper, before it counts the call done.
      */
-    static int requestsInFlight() throws Exception {
+    public static int requestsInFlight() throws Exception {
         Object proxy = Proxy.getInvocationHandler(RetrofitUtil.getAPIService());
         Field retrofit = proxy.getClass().getDeclaredField("this$0");
         retrofit.setAccessible(true);

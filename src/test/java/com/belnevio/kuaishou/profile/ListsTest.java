@@ -69,6 +69,23 @@ public class ListsTest extends ScreenTest {
     }
 
     @Test
+    public void unblockASecondRowBeforeTheFirstIsShownGone() throws Exception {
+        backend.login("13800000001");
+        block("2");
+        block("3");
+        KS_BlackActivity blacklist = Robolectric.buildActivity(KS_BlackActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) blacklist.findViewById(R.id.rv_list);
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // the first row's answer has come but is not shown yet when the second row is tapped
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_search_isSave).performClick();
+        for (int i = 0; i < 500 && Screens.requestsInFlight() > 0; i++) {
+            Thread.sleep(20);
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_search_isSave).performClick();
+        Screens.waitUntil(() -> rows(blacklist, R.id.rv_list) == 0);
+    }
+
+    @Test
     public void followPickerDropsTheChattedUserWhileFiltering() throws Exception {
         backend.login("13800000003");
         Activity home = Screens.launch();
