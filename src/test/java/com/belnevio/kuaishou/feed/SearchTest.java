@@ -82,4 +82,23 @@ public class SearchTest {
         rows.getChildAt(0).findViewById(R.id.item_search_isSave).performClick();
         Screens.waitUntil(() -> Screens.texts(found).contains("加关注"));
     }
+
+    @Test
+    public void clearingAllTheHistoryLeavesNoEntryToTap() throws Exception {
+        KS_SearchAcivity search = Robolectric.buildActivity(KS_SearchAcivity.class).setup().get();
+        EditText query = (EditText) search.findViewById(R.id.et_search_info);
+        query.requestFocus();
+        shadowOf(search).setCurrentFocus(query);
+        query.setText("木木");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitForAnswers();
+
+        query.performClick();
+        RecyclerView history = (RecyclerView) search.findViewById(R.id.search_history);
+        Screens.idle();
+        history.getChildAt(0).findViewById(R.id.search_clearhistory).performClick();
+        query.performClick();
+        Screens.idle();
+        assertEquals(0, history.getChildCount());
+    }
 }
