@@ -180,6 +180,21 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void theButtonsOfAVideoTheServerNoLongerHasOpenNothing() throws Exception {
+        backend.login("13800000001");
+        // a video deleted after it was listed: its detail answers 404
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VidoeInfoActivity.class);
+        intent.putExtra("id", "999");
+        VidoeInfoActivity detail = open(VidoeInfoActivity.class, intent);
+        Screens.waitForAnswers();
+        for (int button : new int[] {R.id.add, R.id.save, R.id.header, R.id.up, R.id.conments, R.id.pay}) {
+            Screens.idle();
+            detail.findViewById(button).performClick();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
     public void theMoreMenuReportsTheVideoAndBlocksTheAuthor() throws Exception {
         backend.login("13800000003");
         VidoeInfoActivity detail = detail("101");
