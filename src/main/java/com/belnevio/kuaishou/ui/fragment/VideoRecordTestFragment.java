@@ -229,6 +229,9 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onDestroy() {
+        if (mCurrentInstance == this) {
+            mCurrentInstance = null;
+        }
         super.onDestroy();
     }
 
@@ -407,18 +410,29 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
                 Log.i(TAG, "End recording OK");
                 // The index only advances once the end of the segment is confirmed.
                 videoIndex++;
+                if (finishAfterEnd) {
+                    finishAfterEnd = false;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new AsyncStopRecording().execute();
+                        }
+                    });
+                }
             }
         });
     }
+
+    private boolean finishAfterEnd = false;
 
     /**
      * 结束录制
      */
     private void stopRecord() {
-        // The last segment must be closed and the timer stopped before the files are merged.
+        // The last segment must be closed and the timer stopped before the files are merged:
+        // the merge starts from the end callback.
+        finishAfterEnd = true;
         pauseRecord();
-
-        new AsyncStopRecording().execute();
     }
 
     class RecordListener implements View.OnClickListener {
