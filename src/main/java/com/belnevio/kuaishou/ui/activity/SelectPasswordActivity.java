@@ -57,7 +57,8 @@ public class SelectPasswordActivity extends BaseActivity
             {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN))
                 {
 
                     IsTruePwd();
