@@ -64,4 +64,34 @@ public class DraftsTest extends ScreenTest {
         settings.pause().resume();
         assertEquals("1", ((TextView) settings.get().findViewById(R.id.set_tempsavetxt)).getText().toString());
     }
+
+    @Test
+    public void theViewerStaysOnTheNextDraftAfterADelete() throws Exception {
+        backend.login("13800000001");
+        DraftItemData.deleteAll(DraftItemData.class);
+        new DraftItemData(1L, "a", "/sdcard/a.mp4", "/sdcard/a.png", "1").save();
+        new DraftItemData(2L, "b", "/sdcard/b.mp4", "/sdcard/b.png", "1").save();
+        new DraftItemData(3L, "c", "/sdcard/c.mp4", "/sdcard/c.png", "1").save();
+
+        Activity home = mineTab();
+        home.findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = next(home, SettingActivity.class);
+        settings.findViewById(R.id.set_tempsavelayout).performClick();
+        KS_MineDraftActivity box = next(settings, KS_MineDraftActivity.class);
+        RecyclerView grid = (RecyclerView) box.findViewById(R.id.recyclderV_que);
+        Screens.idle();
+
+        // the first draft opened and deleted: b moves into its place
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vodiImg).performClick();
+        KS_DragImageActivity viewer = next(box, KS_DragImageActivity.class);
+        viewer.findViewById(R.id.tv_right_text).performClick();
+        Intent sheet = shadowOf(viewer).getNextStartedActivity();
+        SelectEditActivity edit = Robolectric.buildActivity(SelectEditActivity.class, sheet).setup().get();
+        edit.findViewById(R.id.tv_draft_delete).performClick();
+        shadowOf(viewer).receiveResult(sheet, 104, shadowOf(edit).getResultIntent());
+
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
+        viewer.findViewById(R.id.tv_right_text).performClick();
+        assertEquals("/sdcard/b.png", shadowOf(viewer).getNextStartedActivity().getStringExtra("img"));
+    }
 }
