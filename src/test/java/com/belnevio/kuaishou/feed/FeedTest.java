@@ -23,7 +23,9 @@ import com.belnevio.kuaishou.ui.model.VideosItemData;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -152,5 +154,17 @@ public class FeedTest {
         follow.smoothScrollToPosition(9);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Screens.waitUntil(() -> follow.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void leavingRightAfterOpeningTheFollowTabDoesNotCrash() throws Exception {
+        backend.login("13800000001");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitForAnswers();
+        home.get().findViewById(R.id.tab_follow).performClick();
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        // the user backs out before the 关注 list answers
+        home.pause().stop().destroy();
+        Screens.waitForAnswers();
     }
 }
