@@ -1,9 +1,8 @@
 /*
- * Stand-in for the app's copy of the Weibo open API UsersAPI (package spelled "qipai" as the app
- * imports it): the user profile request. There is no network, so the listener gets a WeiboException
- * on the main thread.
+ * Stand-in for the Weibo open API UsersAPI: the user profile request. There is no network, so the
+ * listener gets a WeiboException on the main thread.
  */
-package com.qipai.weibo.sdk.openapi;
+package com.sina.weibo.sdk.openapi;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the app's copy of the Weibo open API User model (package spelled "qiapi" as the app
- * imports it): the fields the app reads from a Weibo profile.
+ * Stand-in for the Weibo open API User model: the fields the app reads from a Weibo profile.
  */
-package com.qiapi.weibo.sdk.openapi.models;
+package com.sina.weibo.sdk.openapi.models;
 
 import org.json.JSONException;
 import org.json.JSONObject;
