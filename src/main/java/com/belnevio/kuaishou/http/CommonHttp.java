@@ -121,8 +121,8 @@ public class CommonHttp {
      * operations use.
      */
     public static void uptUserInfo(UserParams userData) {
-        Call<String> followCall = RetrofitUtil.getAPIService().uptUserInfo(userData);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> uptUserInfoCall = RetrofitUtil.getAPIService().uptUserInfo(userData);
+        uptUserInfoCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.EventReturnType.SUCCESS));
@@ -143,8 +143,8 @@ public class CommonHttp {
         FollowParams followParams = new FollowParams();
         followParams.setTargetId(targetId);
         followParams.setTargetType(targetType);
-        Call<String> followCall = RetrofitUtil.getAPIService().collect(followParams);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> collectCall = RetrofitUtil.getAPIService().collect(followParams);
+        collectCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.COLLECT));
@@ -158,8 +158,8 @@ public class CommonHttp {
     }
 
     public static void unCollect(String targetId) {
-        Call<String> followCall = RetrofitUtil.getAPIService().unCollect(targetId);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> unCollectCall = RetrofitUtil.getAPIService().unCollect(targetId);
+        unCollectCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.UNCOLLECT));
@@ -173,8 +173,8 @@ public class CommonHttp {
     }
 
     public static void addToCart(List<ProductData> productDataList) {
-        Call<String> followCall = RetrofitUtil.getAPIService().addToCart(productDataList);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> addToCartCall = RetrofitUtil.getAPIService().addToCart(productDataList);
+        addToCartCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.ADDCART));
@@ -188,8 +188,8 @@ public class CommonHttp {
     }
 
     public static void getCoupon(String couponId) {
-        Call<String> followCall = RetrofitUtil.getAPIService().getCoupon(couponId);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> getCouponCall = RetrofitUtil.getAPIService().getCoupon(couponId);
+        getCouponCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.GETCOUPON));
@@ -203,8 +203,8 @@ public class CommonHttp {
     }
 
     public static void editCart(List<CartData> cartData) {
-        Call<String> followCall = RetrofitUtil.getAPIService().editCart(cartData);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> editCartCall = RetrofitUtil.getAPIService().editCart(cartData);
+        editCartCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.EDITCART));
@@ -224,8 +224,8 @@ public class CommonHttp {
     public static void delCart(String ids) {
         CartDelData cartDelData = new CartDelData();
         cartDelData.setIds(ids);
-        Call<String> followCall = RetrofitUtil.getAPIService().delFromCart(cartDelData);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> delFromCartCall = RetrofitUtil.getAPIService().delFromCart(cartDelData);
+        delFromCartCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.DELCART));
@@ -239,8 +239,8 @@ public class CommonHttp {
     }
 
     public static void cancleOrder(String orderId) {
-        Call<String> followCall = RetrofitUtil.getAPIService().cancleOrder(orderId);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> cancleOrderCall = RetrofitUtil.getAPIService().cancleOrder(orderId);
+        cancleOrderCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.CANCLEORDER));
@@ -254,8 +254,8 @@ public class CommonHttp {
     }
 
     public static void delBackApply(String orderId) {
-        Call<String> followCall = RetrofitUtil.getAPIService().delBackApply(orderId);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> delBackApplyCall = RetrofitUtil.getAPIService().delBackApply(orderId);
+        delBackApplyCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.DELBACKAPPLY));
@@ -275,8 +275,8 @@ public class CommonHttp {
     public static void sureOrder(String orderId) {
         UserParams userParams = new UserParams();
         userParams.setPassword(MyApplication.userData.getPassword());
-        Call<String> loginCall = RetrofitUtil.getAPIService().sureOrder(orderId, userParams);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> sureOrderCall = RetrofitUtil.getAPIService().sureOrder(orderId, userParams);
+        sureOrderCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 EventBus.getDefault().post(new ObjectEvent(Constants.LocalOprType.SUREORDER));

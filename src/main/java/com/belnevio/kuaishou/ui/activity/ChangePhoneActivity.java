@@ -238,8 +238,8 @@ public class ChangePhoneActivity extends BaseActivity {
     /***判断输入密码是否正确**/
     void ChangePwd(){
 
-        Call<String> loginCall = RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(et_pwd.getText().toString()));
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> checkPwdCall = RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(et_pwd.getText().toString()));
+        checkPwdCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
 

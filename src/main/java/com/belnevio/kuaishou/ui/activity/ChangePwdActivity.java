@@ -70,8 +70,8 @@ public class ChangePwdActivity extends BaseActivity {
         userParams.setOldPwd(MD5Util.md5(etPwd.getText().toString()));
         userParams.setNewPwd(MD5Util.md5(etNewPwd.getText().toString()));
 
-        Call<String> loginCall = RetrofitUtil.getAPIService().changePwd(userParams);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> changePwdCall = RetrofitUtil.getAPIService().changePwd(userParams);
+        changePwdCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

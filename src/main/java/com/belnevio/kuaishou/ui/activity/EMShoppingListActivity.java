@@ -185,12 +185,12 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
         params.put("recommendStatus", "1");
         params.put("categoryId", "");
         params.put("orderType", "1");
-        final Call<ArrayList<GoodData>> getCodeCall = RetrofitUtil.getAPIService().getGoods(params);
-        pendingCall = getCodeCall;
-        getCodeCall.enqueue(new CustomerCallBack<ArrayList<GoodData>>() {
+        final Call<ArrayList<GoodData>> getGoodsCall = RetrofitUtil.getAPIService().getGoods(params);
+        pendingCall = getGoodsCall;
+        getGoodsCall.enqueue(new CustomerCallBack<ArrayList<GoodData>>() {
             @Override
             public void onResponseResult(ArrayList<GoodData> response) {
-                if (pendingCall != getCodeCall) {
+                if (pendingCall != getGoodsCall) {
                     return;
                 }
                 pendingCall = null;
@@ -204,7 +204,7 @@ public class EMShoppingListActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                if (pendingCall != getCodeCall) {
+                if (pendingCall != getGoodsCall) {
                     return;
                 }
                 pendingCall = null;

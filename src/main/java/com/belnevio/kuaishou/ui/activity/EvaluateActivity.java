@@ -284,8 +284,8 @@ public class EvaluateActivity extends BaseActivity {
     //获取订单评价详情
     private void getEvaluateInfo(){
         showProgressDialog();
-        Call<EvaluateData> loginCall = RetrofitUtil.getAPIService().getOrderComment(mOrderId);
-        loginCall.enqueue(new CustomerCallBack<EvaluateData>() {
+        Call<EvaluateData> getOrderCommentCall = RetrofitUtil.getAPIService().getOrderComment(mOrderId);
+        getOrderCommentCall.enqueue(new CustomerCallBack<EvaluateData>() {
             @Override
             public void onResponseResult(EvaluateData response) {
                 dismissProgressDialog();
@@ -325,8 +325,8 @@ public class EvaluateActivity extends BaseActivity {
         evaluateData.setServiceScore(slScoreServer.getmScore());
         evaluateData.setExpressScore(slScoreExpress.getmScore());
 
-        Call<String> loginCall = RetrofitUtil.getAPIService().orderComment(mOrderId,evaluateData);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> orderCommentCall = RetrofitUtil.getAPIService().orderComment(mOrderId,evaluateData);
+        orderCommentCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

@@ -71,8 +71,8 @@ public class FeedBackActivity extends BaseActivity {
 
         ReportParams reportParams = new ReportParams();
         reportParams.setContent(etText.getText().toString());
-        Call<String> loginCall = RetrofitUtil.getAPIService().suggest(reportParams);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> suggestCall = RetrofitUtil.getAPIService().suggest(reportParams);
+        suggestCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("反馈提交成功");

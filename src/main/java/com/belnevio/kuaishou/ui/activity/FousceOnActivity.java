@@ -111,8 +111,8 @@ public class FousceOnActivity extends BaseActivity implements FousceOnAdapter.On
 
     void getFouceList(){
         // type is sent unchanged; it is always 1 here.
-        Call<ArrayList<FouseceItemData>> getCodeCall = RetrofitUtil.getAPIService().FouseceList(type);
-        getCodeCall.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
+        Call<ArrayList<FouseceItemData>> fouseceListCall = RetrofitUtil.getAPIService().FouseceList(type);
+        fouseceListCall.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
             @Override
             public void onResponseResult(ArrayList<FouseceItemData> response) {
                 dismissProgressDialog();

@@ -188,8 +188,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
      * @param id
      */
     void   RequestCancelDataSave(String id){
-        Call<String> getCodeCall  = RetrofitUtil.getAPIService().CancelAbove(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> cancelAboveCall  = RetrofitUtil.getAPIService().CancelAbove(id);
+        cancelAboveCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("取消关注");
@@ -206,8 +206,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
         });
     }
     void   RequestDataSave(String  id){
-        Call<String> getCodeCall  = RetrofitUtil.getAPIService().SetAbove(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setAboveCall  = RetrofitUtil.getAPIService().SetAbove(id);
+        setAboveCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("关注成功");
@@ -227,8 +227,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
         ButterKnife.reset(this);
     }
     void  SetBlackName(String  id){
-        Call<String> getCodeCall  = RetrofitUtil.getAPIService().SetBlackName(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setBlackNameCall  = RetrofitUtil.getAPIService().SetBlackName(id);
+        setBlackNameCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("拉黑成功");
@@ -301,8 +301,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
         eportData     daat=new eportData();
         daat.setContent(conment);
         daat.setVideoId(id);
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().SetReport(daat);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setReportCall = RetrofitUtil.getAPIService().SetReport(daat);
+        setReportCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 Tools.showToast(KSMineActivity.this,"举报成功!等待系统审核!");
@@ -349,8 +349,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
         params.put("type", "3");
         params.put("userId", id);
         params.put("rows", "100");
-        Call<VideosListData> loginCall = RetrofitUtil.getAPIService().getVideos(params);
-        loginCall.enqueue(new CustomerCallBack<VideosListData>() {
+        Call<VideosListData> getVideosCall = RetrofitUtil.getAPIService().getVideos(params);
+        getVideosCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData  response) {
                 // getData() must be non-null; an empty page leaves the shown videos unchanged.
@@ -385,8 +385,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
      * is not notified.
      */
     private void requestGossipList(final VideosItemData data, int scrollPostion) {
-        Call<String> loginCall = RetrofitUtil.getAPIService().getLike(data.getId());
-        loginCall.enqueue(new CustomerCallBack<String >() {
+        Call<String> getLikeCall = RetrofitUtil.getAPIService().getLike(data.getId());
+        getLikeCall.enqueue(new CustomerCallBack<String >() {
             @Override
             public void onResponseResult(String response) {
                    data.setPraiseStatus(1);

@@ -93,8 +93,8 @@ public class KS_BlackActivity extends BaseActivity implements SwipeRefreshLayout
      * 获取黑名单列表
      */
     private void getCouponsList(boolean isTop) {
-        Call<List<KS_BlackUserData>> loginCall = RetrofitUtil.getAPIService().getblackListks();
-        loginCall.enqueue(new CustomerCallBack<List<KS_BlackUserData>>() {
+        Call<List<KS_BlackUserData>> getblackListksCall = RetrofitUtil.getAPIService().getblackListks();
+        getblackListksCall.enqueue(new CustomerCallBack<List<KS_BlackUserData>>() {
             @Override
             public void onResponseResult(List<KS_BlackUserData> response) {
 
@@ -165,8 +165,8 @@ public class KS_BlackActivity extends BaseActivity implements SwipeRefreshLayout
           // changes and no message is shown.
           final KS_BlackUserData item = (KS_BlackUserData) adapter.getData().get(position);
           String id=item.getUserId();
-          Call<String> loginCall = RetrofitUtil.getAPIService().getCancelBalck(id);
-          loginCall.enqueue(new CustomerCallBack<String>() {
+          Call<String> getCancelBalckCall = RetrofitUtil.getAPIService().getCancelBalck(id);
+          getCancelBalckCall.enqueue(new CustomerCallBack<String>() {
               @Override
               public void onResponseResult(String response) {
                      // Removes the row captured at click time, then redraws the whole

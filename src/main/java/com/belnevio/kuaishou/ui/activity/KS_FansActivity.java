@@ -97,8 +97,8 @@ public class KS_FansActivity extends BaseActivity implements SwipeRefreshLayout.
     void getCouponsList() {
         // Rows are FouseceItemData although userList is typed KS_SearchUserData. onItemUserClick
         // casts them back, so the adapter must hold only this type.
-        Call<ArrayList<FouseceItemData>> getCodeCall = RetrofitUtil.getAPIService().FouseceList(2);
-        getCodeCall.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
+        Call<ArrayList<FouseceItemData>> fouseceListCall = RetrofitUtil.getAPIService().FouseceList(2);
+        fouseceListCall.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
             @Override
             public void onResponseResult(ArrayList<FouseceItemData> response) {
                 dismissProgressDialog();

@@ -178,8 +178,8 @@ public class KS_ForgotPasswordActivity extends BaseActivity {
         userParams.setPhone(etPhone.getText().toString().trim());
         userParams.setCode(etCode.getText().toString());
         userParams.setPassword(MD5Util.md5(etPwd.getText().toString()));
-        Call<String> registerCall = RetrofitUtil.getAPIService().forgetPwd(userParams);
-        registerCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> forgetPwdCall = RetrofitUtil.getAPIService().forgetPwd(userParams);
+        forgetPwdCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String baseData) {
                 ToastUtils.show("找回密码成功");

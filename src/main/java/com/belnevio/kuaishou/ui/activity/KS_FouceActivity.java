@@ -98,8 +98,8 @@ public class KS_FouceActivity extends BaseActivity implements SwipeRefreshLayout
 
     void getFouceList() {
         srlList.setRefreshing(true);
-        Call<ArrayList<FouseceItemData>> getCodeCall = RetrofitUtil.getAPIService().FouseceList(1);
-        getCodeCall.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
+        Call<ArrayList<FouseceItemData>> fouseceListCall = RetrofitUtil.getAPIService().FouseceList(1);
+        fouseceListCall.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
             @Override
             public void onResponseResult(ArrayList<FouseceItemData> response) {
                 dismissProgressDialog();

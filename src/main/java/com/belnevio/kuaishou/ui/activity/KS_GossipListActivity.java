@@ -93,14 +93,14 @@ public class KS_GossipListActivity extends BaseActivity implements CusCaseListAd
 
     private void requestCaserList() {
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().getCaser(uid);
+        Call<String> getCaserCall = RetrofitUtil.getAPIService().getCaser(uid);
         // Both the list and the adapter are emptied before the request, so calling this again does
         // not show rows twice.
         if (list.size() > 0) {
             list.clear();
             adapter.clear();
         }
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        getCaserCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

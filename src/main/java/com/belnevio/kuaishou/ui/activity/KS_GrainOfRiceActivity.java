@@ -67,8 +67,8 @@ public class KS_GrainOfRiceActivity extends BaseActivity {
      * current text as it is.
      */
     void getData() {
-        Call<YesterdayMoneyData> loginCall = RetrofitUtil.getAPIService().GetYesterdayMoneyData();
-        loginCall.enqueue(new CustomerCallBack<YesterdayMoneyData>() {
+        Call<YesterdayMoneyData> getYesterdayMoneyDataCall = RetrofitUtil.getAPIService().GetYesterdayMoneyData();
+        getYesterdayMoneyDataCall.enqueue(new CustomerCallBack<YesterdayMoneyData>() {
             @Override
             public void onResponseResult(YesterdayMoneyData response) {
                 if (response != null) {

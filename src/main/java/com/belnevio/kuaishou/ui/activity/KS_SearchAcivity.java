@@ -251,8 +251,8 @@ public class KS_SearchAcivity extends BaseActivity implements SwipeRefreshLayout
         Map<String, String> param=new HashMap();
         param.put("start",start+"");
         param.put("query",keyword);
-        Call<FindSearchData> getCodeCall = RetrofitUtil.getAPIService().getSearchVideo(param);
-        getCodeCall.enqueue(new CustomerCallBack<FindSearchData>() {
+        Call<FindSearchData> getSearchVideoCall = RetrofitUtil.getAPIService().getSearchVideo(param);
+        getSearchVideoCall.enqueue(new CustomerCallBack<FindSearchData>() {
             @Override
             public void onResponseResult(final FindSearchData response) {
 

@@ -86,8 +86,8 @@ public class KS_SearchUserListActivity extends BaseActivity implements KS_UserLi
      */
     void RequestDataSave(final int position, final KS_SearchUserData daat, String id) {
 
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().SetAbove(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setAboveCall = RetrofitUtil.getAPIService().SetAbove(id);
+        setAboveCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(final String response) {
                 ToastUtils.show("关注成功");
@@ -108,8 +108,8 @@ public class KS_SearchUserListActivity extends BaseActivity implements KS_UserLi
 
     void RequestCancelDataSave(final int position, final KS_SearchUserData daat, String id) {
 
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().CancelAbove(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> cancelAboveCall = RetrofitUtil.getAPIService().CancelAbove(id);
+        cancelAboveCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(final String response) {
                 ToastUtils.show("取消关注");
@@ -135,8 +135,8 @@ public class KS_SearchUserListActivity extends BaseActivity implements KS_UserLi
         userData.setKeyword(keypwd);
         userData.setPhones(null);
         userData.setWeiboIds(null);
-        Call<KS_SearchUserListData> getCodeCall = RetrofitUtil.getAPIService().getSearchUser("2",start,userData);
-        getCodeCall.enqueue(new CustomerCallBack<KS_SearchUserListData>() {
+        Call<KS_SearchUserListData> getSearchUserCall = RetrofitUtil.getAPIService().getSearchUser("2",start,userData);
+        getSearchUserCall.enqueue(new CustomerCallBack<KS_SearchUserListData>() {
             @Override
             public void onResponseResult(final KS_SearchUserListData response) {
 

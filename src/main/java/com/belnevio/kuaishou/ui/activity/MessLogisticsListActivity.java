@@ -124,13 +124,13 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
      */
     void getLogisticesList(){
         swiperefreshLayout.setRefreshing(true);
-        final Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress(start);
-        loadingCall = getCodeCall;
-        getCodeCall.enqueue(new CustomerCallBack<ExpressListData>() {
+        final Call<ExpressListData> getExpressCall = RetrofitUtil.getAPIService().getExpress(start);
+        loadingCall = getExpressCall;
+        getExpressCall.enqueue(new CustomerCallBack<ExpressListData>() {
             @Override
             public void onResponseResult(ExpressListData response) {
                 dismissProgressDialog();
-                if (getCodeCall != loadingCall) {
+                if (getExpressCall != loadingCall) {
                     return;
                 }
                 loadingCall = null;
@@ -153,7 +153,7 @@ public class MessLogisticsListActivity extends BaseActivity  implements SwipeRef
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 dismissProgressDialog();
-                if (getCodeCall != loadingCall) {
+                if (getExpressCall != loadingCall) {
                     return;
                 }
                 loadingCall = null;

@@ -148,8 +148,8 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
         map.put("start", "" + start);
 
 
-        Call<TradingListData> getCodeCall = RetrofitUtil.getAPIService().getSystem(map);
-        getCodeCall.enqueue(new CustomerCallBack<TradingListData>() {
+        Call<TradingListData> getSystemCall = RetrofitUtil.getAPIService().getSystem(map);
+        getSystemCall.enqueue(new CustomerCallBack<TradingListData>() {
             @Override
             public void onResponseResult(TradingListData response) {
                 if (seq != requestSeq) {
@@ -192,8 +192,8 @@ public class MessSytemListActivity extends BaseActivity  implements SwipeRefresh
      */
     private void ClearMess() {
         showProgressDialog();
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().clearMess("2");
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> clearMessCall = RetrofitUtil.getAPIService().clearMess("2");
+        clearMessCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

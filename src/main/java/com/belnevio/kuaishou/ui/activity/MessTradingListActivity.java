@@ -123,12 +123,12 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
         swiperefreshLayout.setRefreshing(true);
         Map<String,String> map=new HashMap<>();
         map.put("start",start+"");
-        final Call<TradingListData> getCodeCall = RetrofitUtil.getAPIService().getTrading(map);
-        pendingCall = getCodeCall;
-        getCodeCall.enqueue(new CustomerCallBack<TradingListData>() {
+        final Call<TradingListData> getTradingCall = RetrofitUtil.getAPIService().getTrading(map);
+        pendingCall = getTradingCall;
+        getTradingCall.enqueue(new CustomerCallBack<TradingListData>() {
             @Override
             public void onResponseResult(TradingListData response) {
-                if (getCodeCall != pendingCall) {
+                if (getTradingCall != pendingCall) {
                     return;
                 }
                 pendingCall = null;
@@ -151,7 +151,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
             }
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                if (getCodeCall != pendingCall) {
+                if (getTradingCall != pendingCall) {
                     return;
                 }
                 pendingCall = null;

@@ -113,9 +113,9 @@ public class MessageActivity extends BaseActivity {
             LD("开始清空消息-----------------------------");
         // The server request takes an empty string. Its response is only logged and errors are
         // ignored. Local clearing below does not wait for it.
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().clearMess(
+        Call<String> clearMessCall = RetrofitUtil.getAPIService().clearMess(
         "");
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        clearMessCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 LD("清空消息返回:"+response);

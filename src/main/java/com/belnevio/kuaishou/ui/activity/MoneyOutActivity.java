@@ -54,12 +54,12 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
     void getData() {
 
         swiperefreshLayout.setRefreshing(true);
-        final Call<MoneyOutData> loginCall = RetrofitUtil.getAPIService().submitMoneyList(start);
-        pendingCall = loginCall;
-        loginCall.enqueue(new CustomerCallBack<MoneyOutData>() {
+        final Call<MoneyOutData> submitMoneyListCall = RetrofitUtil.getAPIService().submitMoneyList(start);
+        pendingCall = submitMoneyListCall;
+        submitMoneyListCall.enqueue(new CustomerCallBack<MoneyOutData>() {
             @Override
             public void onResponseResult(MoneyOutData response) {
-                if (loginCall != pendingCall) {
+                if (submitMoneyListCall != pendingCall) {
                     return;
                 }
                 pendingCall = null;
@@ -91,7 +91,7 @@ public class MoneyOutActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                if (loginCall != pendingCall) {
+                if (submitMoneyListCall != pendingCall) {
                     return;
                 }
                 pendingCall = null;

@@ -91,8 +91,8 @@ public class MoneyTopUpActivity extends BaseActivity {
 
     void getData(){//充值
         loading = true;
-        Call<PlayLData> loginCall = RetrofitUtil.getAPIService().getPlayDetailInfoks(start);
-        loginCall.enqueue(new CustomerCallBack<PlayLData>() {
+        Call<PlayLData> getPlayDetailInfoksCall = RetrofitUtil.getAPIService().getPlayDetailInfoks(start);
+        getPlayDetailInfoksCall.enqueue(new CustomerCallBack<PlayLData>() {
             @Override
             public void onResponseResult(PlayLData response) {
                 loading = false;

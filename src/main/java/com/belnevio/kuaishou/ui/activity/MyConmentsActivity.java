@@ -182,8 +182,8 @@ public class MyConmentsActivity extends BaseActivity {
         data.setType("1");
         data.setTargetUserId(userId);
         data.setAtUserIds(friendList);
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().getConments(data);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> getConmentsCall = RetrofitUtil.getAPIService().getConments(data);
+        getConmentsCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("评论成功");

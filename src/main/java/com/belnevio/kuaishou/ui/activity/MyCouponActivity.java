@@ -123,8 +123,8 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
 		tvNotUse.setText("未使用(0)");
 		tvHadUse.setText("已使用(0)");
 		tvOutDate.setText("已过期(0)");
-		Call<List<CouponNumData>> loginCall = RetrofitUtil.getAPIService().getCouponNum();
-		loginCall.enqueue(new CustomerCallBack<List<CouponNumData>>() {
+		Call<List<CouponNumData>> getCouponNumCall = RetrofitUtil.getAPIService().getCouponNum();
+		getCouponNumCall.enqueue(new CustomerCallBack<List<CouponNumData>>() {
 			@Override
 			public void onResponseResult(List<CouponNumData> response) {
 				dismissProgressDialog();
@@ -160,8 +160,8 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
 		if (flag){
 			flag = false;
 			final int status = mStatus;
-			Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getMyCoupon(status);
-			loginCall.enqueue(new CustomerCallBack<GsonCouponData>() {
+			Call<GsonCouponData> getMyCouponCall = RetrofitUtil.getAPIService().getMyCoupon(status);
+			getMyCouponCall.enqueue(new CustomerCallBack<GsonCouponData>() {
 				@Override
 				public void onResponseResult(GsonCouponData response) {
 					flag = true;

@@ -136,8 +136,8 @@ public class MyIntegralActivity extends BaseActivity {
      */
     void getIntegral() {
         loading = true;
-        Call<IntegralListData> loginCall = RetrofitUtil.getAPIService().getIntegral("" + start);
-        loginCall.enqueue(new CustomerCallBack<IntegralListData>() {
+        Call<IntegralListData> getIntegralCall = RetrofitUtil.getAPIService().getIntegral("" + start);
+        getIntegralCall.enqueue(new CustomerCallBack<IntegralListData>() {
             @Override
             public void onResponseResult(IntegralListData response) {
                 loading = false;

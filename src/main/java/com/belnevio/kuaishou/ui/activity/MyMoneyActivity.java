@@ -193,8 +193,8 @@ public class MyMoneyActivity extends BaseActivity implements Validator.Validatio
 		// The dialog is dismissed on both success and error. The response body is not otherwise
 		// used.
 		showProgressDialog();
-		Call<String> loginCall = RetrofitUtil.getAPIService().submitMoney(data);
-		loginCall.enqueue(new CustomerCallBack<String>()
+		Call<String> submitMoneyCall = RetrofitUtil.getAPIService().submitMoney(data);
+		submitMoneyCall.enqueue(new CustomerCallBack<String>()
 		{
 			@Override
 			public void onResponseResult(String response)

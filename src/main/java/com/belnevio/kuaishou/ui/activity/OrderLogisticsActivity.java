@@ -102,8 +102,8 @@ public class OrderLogisticsActivity extends BaseActivity {
      */
     void getExpress(String id){
         showProgressDialog();
-        Call<ExpressData> loginCall = RetrofitUtil.getAPIService().getExpress(id);
-        loginCall.enqueue(new CustomerCallBack<ExpressData>() {
+        Call<ExpressData> getExpressCall = RetrofitUtil.getAPIService().getExpress(id);
+        getExpressCall.enqueue(new CustomerCallBack<ExpressData>() {
             @Override
             public void onResponseResult(ExpressData response) {
                 dismissProgressDialog();

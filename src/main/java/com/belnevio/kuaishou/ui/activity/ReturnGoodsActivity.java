@@ -95,8 +95,8 @@ public class ReturnGoodsActivity extends BaseActivity {
         backDetailData.setExpressNumber(etNum.getText().toString());
         // Requires that getBackDetail has already succeeded, because the id is read from
         // mBackDetail.
-        Call<String> loginCall = RetrofitUtil.getAPIService().submitBackInfo(mBackDetail.getId(), backDetailData);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> submitBackInfoCall = RetrofitUtil.getAPIService().submitBackInfo(mBackDetail.getId(), backDetailData);
+        submitBackInfoCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();
@@ -115,8 +115,8 @@ public class ReturnGoodsActivity extends BaseActivity {
         BackDetailData backDetailData = new BackDetailData();
         backDetailData.setExpressCompany(etCompany.getText().toString());
         backDetailData.setExpressNumber(etNum.getText().toString());
-        Call<String> loginCall = RetrofitUtil.getAPIService().modifyBackInfo(mOrderId, backDetailData);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> modifyBackInfoCall = RetrofitUtil.getAPIService().modifyBackInfo(mOrderId, backDetailData);
+        modifyBackInfoCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("申请修改成功！");
@@ -134,8 +134,8 @@ public class ReturnGoodsActivity extends BaseActivity {
     }
 
     private void getBackDetail() {
-        Call<BackDetailData> loginCall = RetrofitUtil.getAPIService().getBackDetail(mOrderId);
-        loginCall.enqueue(new CustomerCallBack<BackDetailData>() {
+        Call<BackDetailData> getBackDetailCall = RetrofitUtil.getAPIService().getBackDetail(mOrderId);
+        getBackDetailCall.enqueue(new CustomerCallBack<BackDetailData>() {
             @Override
             public void onResponseResult(BackDetailData response) {
                 dismissProgressDialog();

@@ -84,8 +84,8 @@ public class SelectPasswordActivity extends BaseActivity
      */
     void IsTruePwd()
     {
-        Call<String> followCall = RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(select_pwd.getText().toString()));
-        followCall.enqueue(new CustomerCallBack<String>()
+        Call<String> checkPwdCall = RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(select_pwd.getText().toString()));
+        checkPwdCall.enqueue(new CustomerCallBack<String>()
         {
             @Override
             public void onResponseResult(String userDatas)

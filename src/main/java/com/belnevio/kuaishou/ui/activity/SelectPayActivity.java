@@ -118,8 +118,8 @@ public class SelectPayActivity extends BaseActivity
 
     private void getSign(final int type)
     {
-        Call<SignData> loginCall = RetrofitUtil.getAPIService().getPaySign(mOrderId, type);
-        loginCall.enqueue(new CustomerCallBack<SignData>()
+        Call<SignData> getPaySignCall = RetrofitUtil.getAPIService().getPaySign(mOrderId, type);
+        getPaySignCall.enqueue(new CustomerCallBack<SignData>()
         {
             @Override
             public void onResponseResult(SignData response)
@@ -208,8 +208,8 @@ public class SelectPayActivity extends BaseActivity
     private void payPrice()
     {
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().payOrder(mOrderId);
-        loginCall.enqueue(new CustomerCallBack<String>()
+        Call<String> payOrderCall = RetrofitUtil.getAPIService().payOrder(mOrderId);
+        payOrderCall.enqueue(new CustomerCallBack<String>()
         {
             @Override
             public void onResponseResult(String response)

@@ -152,8 +152,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public void logout(){
         showProgressDialog();
-        Call<String> registerCall = RetrofitUtil.getAPIService().logout();
-        registerCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> logoutCall = RetrofitUtil.getAPIService().logout();
+        logoutCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String baseData) {
                 ToastUtils.show("注销成功");
@@ -406,8 +406,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * @param tag
      */
     public void setPrivate(final int tag ,final  UserParams userData){
-        Call<String> followCall = RetrofitUtil.getAPIService().uptUserInfo(userData);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> uptUserInfoCall = RetrofitUtil.getAPIService().uptUserInfo(userData);
+        uptUserInfoCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userDatas) {
                 Log.d("LD", "个人资料:" + userDatas);

@@ -135,8 +135,8 @@ public class TopUpActivity extends BaseActivity {
 
 
     void IsTruePwd(String money) {
-        Call<String> followCall = RetrofitUtil.getAPIService().checkMoney(money);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> checkMoneyCall = RetrofitUtil.getAPIService().checkMoney(money);
+        checkMoneyCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userDatas) {
                 Log.d("LD","赏金充金币:"+userDatas);
@@ -159,8 +159,8 @@ public class TopUpActivity extends BaseActivity {
      * message and no retry.
      */
     private void getSign(final int type, int types, String money) {
-        Call<SignData> loginCall = RetrofitUtil.getAPIService().getMoney(money,types);
-        loginCall.enqueue(new CustomerCallBack<SignData>() {
+        Call<SignData> getMoneyCall = RetrofitUtil.getAPIService().getMoney(money,types);
+        getMoneyCall.enqueue(new CustomerCallBack<SignData>() {
             @Override
             public void onResponseResult(SignData response) {
                 // Store the response first, because aliPay and wxPay both read mSignData rather
@@ -275,8 +275,8 @@ public class TopUpActivity extends BaseActivity {
      */
     private void payPrice() {
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().payOrder("");
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> payOrderCall = RetrofitUtil.getAPIService().payOrder("");
+        payOrderCall.enqueue(new CustomerCallBack<String>() {
 
             @Override
             public void onResponseResult(String response) {

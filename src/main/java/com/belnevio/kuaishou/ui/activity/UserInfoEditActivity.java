@@ -235,8 +235,8 @@ public class UserInfoEditActivity extends BaseActivity {
     }
 
     public static void uptUserInfo(UserParams userData) {
-        Call<String> followCall = RetrofitUtil.getAPIService().uptUserInfo(userData);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> uptUserInfoCall = RetrofitUtil.getAPIService().uptUserInfo(userData);
+        uptUserInfoCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userData) {
                 Log.d("LD", "个人资料:" + userData);

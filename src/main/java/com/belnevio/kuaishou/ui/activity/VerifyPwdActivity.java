@@ -57,8 +57,8 @@ public class VerifyPwdActivity extends BaseActivity {
 
     private void verifyPwd() {
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(etPwd.getText().toString()));
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> checkPwdCall = RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(etPwd.getText().toString()));
+        checkPwdCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("密码验证成功成功");

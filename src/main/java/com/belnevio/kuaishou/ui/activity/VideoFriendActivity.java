@@ -193,9 +193,9 @@ public class VideoFriendActivity extends BaseActivity implements
 	}
 
 	void getFouceList() {
-		Call<ArrayList<FouseceItemData>> getCodeCall = RetrofitUtil
+		Call<ArrayList<FouseceItemData>> fouseceListCall = RetrofitUtil
 				.getAPIService().FouseceList(1);
-		getCodeCall
+		fouseceListCall
 				.enqueue(new CustomerCallBack<ArrayList<FouseceItemData>>() {
 					@Override
 					public void onResponseResult(

@@ -464,8 +464,8 @@ public class VideoShareActivity extends BaseActivity {
         }else {
             data.setRewardStatus("1");
         }
-        Call<UploadVideoData> pubishVideo = RetrofitUtil.getAPIService().publishVideo(data);
-        pubishVideo.enqueue(new CustomerCallBack<UploadVideoData>() {
+        Call<UploadVideoData> publishVideoCall = RetrofitUtil.getAPIService().publishVideo(data);
+        publishVideoCall.enqueue(new CustomerCallBack<UploadVideoData>() {
             @Override
             public void onResponseResult(UploadVideoData response) {
                 dismissProgressDialog();

@@ -263,8 +263,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         }
         // The refresh spinner is stopped when the request is sent, not when the response arrives.
         videoInfoRefre.setRefreshing(false);
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getRewardLists(id, start);
-        loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
+        Call<ConmentsListData> getRewardListsCall = RetrofitUtil.getAPIService().getRewardLists(id, start);
+        getRewardListsCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
                 if (currt != 2) return;
@@ -304,8 +304,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
             start = 0;
         }
         videoInfoRefre.setRefreshing(false);
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getLikes(id, start);
-        loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
+        Call<ConmentsListData> getLikesCall = RetrofitUtil.getAPIService().getLikes(id, start);
+        getLikesCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
                 if (currt != 1) return;
@@ -348,8 +348,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
             start = 0;
         }
         videoInfoRefre.setRefreshing(false);
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getConments(id, start, 10);
-        loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
+        Call<ConmentsListData> getConmentsCall = RetrofitUtil.getAPIService().getConments(id, start, 10);
+        getConmentsCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
                 if (currt != 0) return;
@@ -585,8 +585,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
 
     private void getGoodList() {
 
-        Call<VideoInfoData> loginCall = RetrofitUtil.getAPIService().getVideosInfo(id);
-        loginCall.enqueue(new CustomerCallBack<VideoInfoData>() {
+        Call<VideoInfoData> getVideosInfoCall = RetrofitUtil.getAPIService().getVideosInfo(id);
+        getVideosInfoCall.enqueue(new CustomerCallBack<VideoInfoData>() {
             @Override
             public void onResponseResult(final VideoInfoData response) {
                 // Kept for the click handlers, dialogs and event cases that need the video's ids
@@ -866,8 +866,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     }
 
     private void requestGossipList() {
-        Call<String> loginCall = RetrofitUtil.getAPIService().getLike(infoData.getId());
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> getLikeCall = RetrofitUtil.getAPIService().getLike(infoData.getId());
+        getLikeCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 // An empty response body counts as success. The server takes a like back when the
@@ -897,8 +897,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         PayRewardData data = new PayRewardData();
         data.setVideoId(infoData.getId());
         data.setBounty(money);
-        Call<String> loginCall = RetrofitUtil.getAPIService().getRewardList(data);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> getRewardListCall = RetrofitUtil.getAPIService().getRewardList(data);
+        getRewardListCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("打赏成功");
@@ -942,8 +942,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
      * means a comment row, where data must be non-null and its status is toggled locally.
      */
     void RequestDataSave(final int tag, String id, final ConmentsData data) {
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().SetAbove(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setAboveCall = RetrofitUtil.getAPIService().SetAbove(id);
+        setAboveCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 if (tag == 1) {
@@ -974,8 +974,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
         eportData daat = new eportData();
         daat.setContent(conment);
         daat.setVideoId(id);
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().SetReport(daat);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setReportCall = RetrofitUtil.getAPIService().SetReport(daat);
+        setReportCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 Tools.showToast(VidoeInfoActivity.this, "举报成功!等待系统审核!");
@@ -988,8 +988,8 @@ public class VidoeInfoActivity extends BaseActivity implements VidoeCommetsAdapt
     }
 
     void SetBlackName(String id) {
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().SetBlackName(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> setBlackNameCall = RetrofitUtil.getAPIService().SetBlackName(id);
+        setBlackNameCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("拉黑成功");

@@ -81,8 +81,8 @@ public class EaseUserTools  {
 	 */
 	public static void getUser(final Context context, final String id, final TextView textView, final ImageView avatar) {
 		Log.e("LD", "EaseUserTools 请求聊天对方信息："+id);
-		Call<String> getCodeCall = RetrofitUtil.getAPIService().UsernicksQuery(id);
-		getCodeCall.enqueue(new CustomerCallBack<String>() {
+		Call<String> usernicksQueryCall = RetrofitUtil.getAPIService().UsernicksQuery(id);
+		usernicksQueryCall.enqueue(new CustomerCallBack<String>() {
 			@Override
 			public void onResponseResult(String response) {
 				Log.d("LD", "EaseUserTools 查询备注："+response);

@@ -149,8 +149,8 @@ public class DiscoverCityFragment extends BaseFragment implements SwipeRefreshLa
         params.put("lng",MyApplication.lontitude+"");  //经度
         params.put("lat",MyApplication.latitude+"");   //纬度
         params.put("rows","10");
-        Call<VideosListData> loginCall = RetrofitUtil.getAPIService().getVideos(params);
-        loginCall.enqueue(new CustomerCallBack<VideosListData>() {
+        Call<VideosListData> getVideosCall = RetrofitUtil.getAPIService().getVideos(params);
+        getVideosCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData response) {
                 if (srlList == null) return;

@@ -160,8 +160,8 @@ public class DiscoverHotFragment extends BaseFragment implements VideosAdapter.O
         Log.d("LD", "热们请求:start=" + start);
         // The spinner is shown for load-more requests too, not only for pull-to-refresh.
         srlList.setRefreshing(true);
-        Call<VideosListData> loginCall = RetrofitUtil.getAPIService().getVideos(params);
-        loginCall.enqueue(new CustomerCallBack<VideosListData>(){
+        Call<VideosListData> getVideosCall = RetrofitUtil.getAPIService().getVideos(params);
+        getVideosCall.enqueue(new CustomerCallBack<VideosListData>(){
             @Override
             public void onResponseResult(VideosListData response) {
                 if (srlList == null) {

@@ -156,13 +156,13 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Set here as well so the spinner shows for load-more requests, not just the first load.
         srlList.setRefreshing(true);
         Log.d("LD", "关注列表请求start:" + start);
-        final Call<FouseceVideoList> getCodeCall = RetrofitUtil.getAPIService().FouseceVideosList(start, 10);
-        listCall = getCodeCall;
+        final Call<FouseceVideoList> fouseceVideosListCall = RetrofitUtil.getAPIService().FouseceVideosList(start, 10);
+        listCall = fouseceVideosListCall;
 
-        getCodeCall.enqueue(new CustomerCallBack<FouseceVideoList>() {
+        fouseceVideosListCall.enqueue(new CustomerCallBack<FouseceVideoList>() {
             @Override
             public void onResponseResult(FouseceVideoList response) {
-                if (getCodeCall != listCall) {
+                if (fouseceVideosListCall != listCall) {
                     return;
                 }
                 listCall = null;
@@ -192,7 +192,7 @@ public class FollowFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
-                if (getCodeCall != listCall) {
+                if (fouseceVideosListCall != listCall) {
                     return;
                 }
                 listCall = null;

@@ -126,9 +126,9 @@ public class KSMineFragment extends BaseFragment implements
      */
     private void requestLikeGossipList() {
         Log.d("LD", "\u5173\u6ce8\u5217\u8868\u8bf7\u6c42start:" + start);
-        Call<VideosListData> getCodeCall = RetrofitUtil.getAPIService()
+        Call<VideosListData> getPraiseCall = RetrofitUtil.getAPIService()
                 .GetPraise(start, 100);
-        getCodeCall.enqueue(new CustomerCallBack<VideosListData>() {
+        getPraiseCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData response) {
                 Log.d("LD", "\u5173\u6ce8\u5217\u8868\u8bf7\u6c42\u5173\u6ce8\u5217\u8868------------------" + response.getData().size());
@@ -168,9 +168,9 @@ public class KSMineFragment extends BaseFragment implements
         // here.
         params.put("userId", MyApplication.userData.getId());
         params.put("rows", "100");
-        Call<VideosListData> loginCall = RetrofitUtil.getAPIService()
+        Call<VideosListData> getVideosCall = RetrofitUtil.getAPIService()
                 .getVideos(params);
-        loginCall.enqueue(new CustomerCallBack<VideosListData>() {
+        getVideosCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData response) {
                 LE("\u559c\u597d\u7684\u4f5c\u54c1\u8fd4\u56de:" + response.getData().size());
@@ -301,9 +301,9 @@ public class KSMineFragment extends BaseFragment implements
      * failure an ERROR event is posted and the dialog stays open.
      */
     public void setPrivates(final UserParams userData, final MyDialog mdg) {
-        Call<String> followCall = RetrofitUtil.getAPIService().uptUserInfo(
+        Call<String> uptUserInfoCall = RetrofitUtil.getAPIService().uptUserInfo(
                 userData);
-        followCall.enqueue(new CustomerCallBack<String>() {
+        uptUserInfoCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String userDatas) {
                 Toast.makeText(getActivity(), "\u4fee\u6539\u6210\u529f", Toast.LENGTH_SHORT).show();
@@ -370,9 +370,9 @@ public class KSMineFragment extends BaseFragment implements
      * Likes the video and refreshes its row.
      */
     private void requestGossipList(final VideosItemData data, final int scrollPostion) {
-        Call<String> loginCall = RetrofitUtil.getAPIService()
+        Call<String> getLikeCall = RetrofitUtil.getAPIService()
                 .getLike(data.getId());
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        getLikeCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 // Marked liked locally only after the server call succeeds. Only the row at the

@@ -142,8 +142,8 @@ public class KS_MessGossipListFragment extends BaseNewFragment implements SwipeR
         Map<String, String> map = new HashMap<>();
         map.put("start", start + "");
         LV("八卦请求开始start:" + start);
-        Call<CaserData> getCodeCall = RetrofitUtil.getAPIService().GossipList(start, 10);
-        getCodeCall.enqueue(new CustomerCallBack<CaserData>() {
+        Call<CaserData> gossipListCall = RetrofitUtil.getAPIService().GossipList(start, 10);
+        gossipListCall.enqueue(new CustomerCallBack<CaserData>() {
             @Override
             public void onResponseResult(CaserData response) {
                 if (response != null) {

@@ -140,8 +140,8 @@ public class KS_MessListFragment extends BaseNewFragment implements SwipeRefresh
         Map<String, String> map = new HashMap<>();
         map.put("start", start + "");
         map.put("rows", "10");
-        Call<MessageData> getCodeCall = RetrofitUtil.getAPIService().MessList(map);
-        getCodeCall.enqueue(new CustomerCallBack<MessageData>() {
+        Call<MessageData> messListCall = RetrofitUtil.getAPIService().MessList(map);
+        messListCall.enqueue(new CustomerCallBack<MessageData>() {
             @Override
             public void onResponseResult(MessageData response) {
                 if (response == null || response.getData() == null) {

@@ -119,8 +119,8 @@ public class KS_MineLikeFragment  extends BaseFragment implements MineLikeAdapte
         params.put("userId", MyApplication.userData.getId());
         // Nine rows fill exactly three lines of the three-column grid (3 x 3).
         params.put("rows","9");
-        Call<VideosListData> loginCall = RetrofitUtil.getAPIService().getVideos(params);
-        loginCall.enqueue(new CustomerCallBack<VideosListData>() {
+        Call<VideosListData> getVideosCall = RetrofitUtil.getAPIService().getVideos(params);
+        getVideosCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData response) {
                 LE("喜好的作品返回:"+response.getData().size());
@@ -214,8 +214,8 @@ public class KS_MineLikeFragment  extends BaseFragment implements MineLikeAdapte
      */
     private void requestGossipList(final VideosItemData data,final  int  scrollPostion) {
         // Like request for a single video. A failure leaves the item as it was.
-        Call<String> loginCall = RetrofitUtil.getAPIService().getLike(data.getId());
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> getLikeCall = RetrofitUtil.getAPIService().getLike(data.getId());
+        getLikeCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 // Plays the adapter's like animation, marks the item as praised (status 1), then

@@ -156,8 +156,8 @@ public class KS_VidoeDaFragment extends BaseFragment implements SwipeRefreshLayo
     private void requestGossipList() {
         isFrist=true;
         // The video id and the page index go to the server as they are.
-        Call<VideosRewardListData> loginCall = RetrofitUtil.getAPIService().getRewardList(id,start) ;
-        loginCall.enqueue(new CustomerCallBack<VideosRewardListData>() {
+        Call<VideosRewardListData> getRewardListCall = RetrofitUtil.getAPIService().getRewardList(id,start) ;
+        getRewardListCall.enqueue(new CustomerCallBack<VideosRewardListData>() {
             @Override
             public void onResponseResult(VideosRewardListData response) {
                 // The first page replaces the adapter's contents; later pages are appended. An empty

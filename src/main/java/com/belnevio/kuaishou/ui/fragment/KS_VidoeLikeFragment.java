@@ -156,8 +156,8 @@ public class KS_VidoeLikeFragment extends BaseFragment  implements SwipeRefreshL
      */
     private void requestGossipList() {
         isFrist=true;
-        Call<LikeListData> loginCall = RetrofitUtil.getAPIService().getLike(id, start) ;
-        loginCall.enqueue(new CustomerCallBack<LikeListData>() {
+        Call<LikeListData> getLikeCall = RetrofitUtil.getAPIService().getLike(id, start) ;
+        getLikeCall.enqueue(new CustomerCallBack<LikeListData>() {
             @Override
             public void onResponseResult(LikeListData response) {
                 // The first page replaces the adapter's contents; later pages are appended. An

@@ -162,8 +162,8 @@ public class KS_VidoePLFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void requestGossipList() {
         isFrist = true;
-        Call<ConmentsListData> loginCall = RetrofitUtil.getAPIService().getConments(id, start, 10);
-        loginCall.enqueue(new CustomerCallBack<ConmentsListData>() {
+        Call<ConmentsListData> getConmentsCall = RetrofitUtil.getAPIService().getConments(id, start, 10);
+        getConmentsCall.enqueue(new CustomerCallBack<ConmentsListData>() {
             @Override
             public void onResponseResult(ConmentsListData response) {
                 // A non-empty page replaces the adapter contents rather than appending to them.

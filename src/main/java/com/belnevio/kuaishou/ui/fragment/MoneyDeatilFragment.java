@@ -135,8 +135,8 @@ public class MoneyDeatilFragment extends BaseNewFragment {
     void getData() {
         LD("请求明细支出数据:" + start);
         loading = true;
-        Call<DDGrainListItemData> loginCall = RetrofitUtil.getAPIService().getRiceDetailInfoks("1", start);
-        loginCall.enqueue(new CustomerCallBack<DDGrainListItemData>() {
+        Call<DDGrainListItemData> getRiceDetailInfoksCall = RetrofitUtil.getAPIService().getRiceDetailInfoks("1", start);
+        getRiceDetailInfoksCall.enqueue(new CustomerCallBack<DDGrainListItemData>() {
             @Override
             public void onResponseResult(DDGrainListItemData response) {
                 loading = false;

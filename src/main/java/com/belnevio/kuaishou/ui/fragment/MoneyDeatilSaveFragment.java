@@ -136,8 +136,8 @@ public class MoneyDeatilSaveFragment extends BaseNewFragment {
      */
     void getData() {
         loading = true;
-        Call<DDGrainListItemData> loginCall = RetrofitUtil.getAPIService().getRiceDetailInfoks("2", start);
-        loginCall.enqueue(new CustomerCallBack<DDGrainListItemData>() {
+        Call<DDGrainListItemData> getRiceDetailInfoksCall = RetrofitUtil.getAPIService().getRiceDetailInfoks("2", start);
+        getRiceDetailInfoksCall.enqueue(new CustomerCallBack<DDGrainListItemData>() {
             @Override
             public void onResponseResult(DDGrainListItemData response) {
                 loading = false;
