@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.belnevio.kuaishou.Constants;
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.adapter.VideoFrameAdapter;
@@ -438,7 +439,7 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
             case R.id.iv_delpic:
                 //跳转界面
                 Intent intent = new Intent(this, VideoFrameEditActivity.class);
-                startActivityForResult(intent, 10086);
+                startActivityForResult(intent, Constants.REQUEST_CODE_HAS_NEW);
                 break;
         }
     }
@@ -473,7 +474,7 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
                         public void run() {
                             dismissProgressDialog();
                             MyApplication.mFrameEditBitmaps.clear();
-                            setResult(10086, getIntent());
+                            setResult(Constants.REQUEST_CODE_HAS_NEW, getIntent());
                             finish();
                         }
                     });
@@ -489,7 +490,7 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
         // 10086 reloads frames. 131 and 132 copy the current sticker to the next 1 or 5 frames,
         // and 133 copies it to all other frames.
         switch (resultCode) {
-            case 10086:
+            case Constants.REQUEST_CODE_HAS_NEW:
                 initPics();
                 break;
             case 131:

@@ -540,7 +540,7 @@ public class VideoBaseEditActivity extends BaseActivity{
                     Intent intent = new Intent(VideoBaseEditActivity.this, VideoAdvancedEditActivity.class);
                     intent.putExtra("totalTime",getIntent().getExtras().getLong("totalTime"));
                     intent.putExtra("path", videoPath);
-                    startActivityForResult(intent,10086);
+                    startActivityForResult(intent,Constants.REQUEST_CODE_HAS_NEW);
                 }
                 break;
 
@@ -1008,7 +1008,7 @@ public class VideoBaseEditActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==10086){// the advanced editor wrote over videoPath: split it again as onCreate does
+        if(resultCode==Constants.REQUEST_CODE_HAS_NEW){// the advanced editor wrote over videoPath: split it again as onCreate does
             new File(videoOnlyPath).delete();// getAudio writes over it in place, and a shorter file would keep the old one's tail
             getAudio(videoPath,lastAudioPath,videoOnlyPath);
         }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.belnevio.kuaishou.Constants;
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.ui.adapter.VideoFrameEditAdapter;
@@ -89,7 +90,7 @@ public class VideoFrameEditActivity extends BaseActivity implements VideoFrameEd
         // Result 10086 is sent only after at least one confirmed deletion; otherwise no result is
         // set.
         if(hasChanged==true){
-            setResult(10086,getIntent());
+            setResult(Constants.REQUEST_CODE_HAS_NEW,getIntent());
         }
         finish();
     }
