@@ -174,7 +174,7 @@ public class FousceOnActivity extends BaseActivity implements FousceOnAdapter.On
         Intent it=new Intent();
         // position indexes the adapter's current data, which is the filtered list while a search
         // is active.
-        FouseceItemData     data=  (FouseceItemData) adapter.getData().get(position);
+        FouseceItemData     data=  adapter.getData().get(position);
         if(data!=null){
             it.setClass(this, KS_FousceEaseActivity.class);
             it.putExtra("userId",data.getUserId());

@@ -72,7 +72,7 @@ public class KS_FouceActivity extends BaseActivity implements SwipeRefreshLayout
             FouseceItemData data = new FouseceItemData();
             data.setNickname("哈哈" + i);
             data.setHeaderImg(list.get(i));
-            data.setIntro((String) Tools.getTestTXTData().get(i));
+            data.setIntro(Tools.getTestTXTData().get(i));
             userList.add(data);
         }
         adapter = new KS_FouceListAdapter(this, this, userList);

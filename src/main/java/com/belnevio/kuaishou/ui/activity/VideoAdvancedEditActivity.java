@@ -290,8 +290,8 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
 
         int w = b.getWidth();
         int h = b.getHeight();
-        float sx = (float) x / w;
-        float sy = (float) y / h;
+        float sx = x / w;
+        float sy = y / h;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy);
         Bitmap resizeBmp = Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);

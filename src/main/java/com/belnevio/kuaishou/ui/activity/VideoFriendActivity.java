@@ -78,10 +78,10 @@ public class VideoFriendActivity extends BaseActivity implements
 		for (int i = 0; i < test; i++) {
 			FouseceItemData pd = new FouseceItemData();
 			pd.setUserId(i + "");
-			int ran1 = ran.nextInt((int) Tools.getTestName().length() - 1);
-			int ran2 = ran.nextInt((int) Tools.getTestName().length() - 1);
-			int ran3 = ran.nextInt((int) Tools.getTestName().length() - 1);
-			int ran4 = ran.nextInt((int) al.size() - 1);
+			int ran1 = ran.nextInt(Tools.getTestName().length() - 1);
+			int ran2 = ran.nextInt(Tools.getTestName().length() - 1);
+			int ran3 = ran.nextInt(Tools.getTestName().length() - 1);
+			int ran4 = ran.nextInt(al.size() - 1);
 
 			pd.setNickname(""
 					+ Tools.getTestName().charAt(ran1)

@@ -49,7 +49,7 @@ public class SeletPayAdapter extends MyBaseAdapter<PayData> {
 			viewHolder = (ViewHolder) v.getTag();
 		}
 		try {
-			PayData data = (PayData) getData().get(position);
+			PayData data = getData().get(position);
 			viewHolder.tvName.setText(data.getName());
 			// Only the row whose name is exactly "余额" shows the balance; getName must not be null
 			// here.

@@ -58,7 +58,7 @@ public class ZGrainListAdapter extends
     @Override
     public void onBindViewHolder(ViewHolder vh, int position) {
         // The cast is redundant because the list is already typed.
-        DGrainListItemData data = (DGrainListItemData) list.get(position);
+        DGrainListItemData data = list.get(position);
         String title = data.getMouth();
         vh.gr_mouth.setText(title);
         // A new inner adapter is built on every bind. It wraps the item's detail list directly,

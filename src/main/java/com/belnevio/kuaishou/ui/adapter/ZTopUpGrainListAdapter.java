@@ -74,7 +74,7 @@ public class ZTopUpGrainListAdapter extends BaseAdapter {
 		vh.zcNum = (TextView) view.findViewById(R.id.zc_num);
 		vh.zcTime = (TextView) view.findViewById(R.id.zc_time);
 		vh.zcName = (TextView) view.findViewById(R.id.zc_name);
-		DGrainListsData data = (DGrainListsData) list.get(position);
+		DGrainListsData data = list.get(position);
 		String title = data.getBounty();
 		String value = data.getTargetNickname();
 		long date = data.getCreateDate();

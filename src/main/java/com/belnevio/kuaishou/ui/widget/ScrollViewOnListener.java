@@ -39,7 +39,7 @@ public class ScrollViewOnListener extends ScrollView {
 		}
 
 		// calculate the scrollView contains the height
-		View view = (View) getChildAt(getChildCount() - 1);
+		View view = getChildAt(getChildCount() - 1);
 		int d = view.getBottom();
 
 		// pull up calculation
@@ -52,7 +52,7 @@ public class ScrollViewOnListener extends ScrollView {
 		}
 
 		// count how often the visible bottom matches the first child's height
-		View view2 = (View) getChildAt(0);
+		View view2 = getChildAt(0);
 		// _calCount counts consecutive size changes with the visible bottom equal to the first
 		// child's height, and any other result resets it to 0.
 		if (getHeight() + getScrollY() == view2.getHeight()) {
