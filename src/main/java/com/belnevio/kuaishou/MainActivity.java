@@ -125,12 +125,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             // Additionally write a fragmented MP4 copy
-            String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+            String fragmentedMp4FileName = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
             FragmentedMp4Builder hlsBuilder = new FragmentedMp4Builder();
             // Fragments are cut at sync samples shared by the tracks.
             hlsBuilder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null , -1));
             out = hlsBuilder.build(countVideo);
-            fos = new FileOutputStream(new File(m3u8FileNameWithoutMp4));
+            fos = new FileOutputStream(new File(fragmentedMp4FileName));
             try {
                 out.writeContainer(fos.getChannel());
             } finally {
@@ -170,11 +170,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             // Additionally write a fragmented MP4 copy
-            String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+            String fragmentedMp4FileName = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
             FragmentedMp4Builder hlsBuilder = new FragmentedMp4Builder();
             hlsBuilder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null , -1));
             out = hlsBuilder.build(countVideo);
-            fos = new FileOutputStream(new File(m3u8FileNameWithoutMp4));
+            fos = new FileOutputStream(new File(fragmentedMp4FileName));
             try {
                 out.writeContainer(fos.getChannel());
             } finally {
@@ -209,11 +209,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             // Additionally write a fragmented MP4 copy
-            String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+            String fragmentedMp4FileName = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
             FragmentedMp4Builder hlsBuilder = new FragmentedMp4Builder();
             hlsBuilder.setFragmenter(new SyncSampleIntersectFinderImpl(countVideo, null , -1));
             out = hlsBuilder.build(countVideo);
-            fos = new FileOutputStream(new File(m3u8FileNameWithoutMp4));
+            fos = new FileOutputStream(new File(fragmentedMp4FileName));
             try {
                 out.writeContainer(fos.getChannel());
             } finally {
@@ -320,8 +320,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 date[i*2] = bytes[0];
                 date[i*2+1] = bytes[1];
             }
-            String m3u8FileNameWithoutMp4 = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".pcm";
-            FileOutputStream fos = new FileOutputStream(m3u8FileNameWithoutMp4);
+            String pcmFileName = Constants.BASE_VIDEO_PATH + System.currentTimeMillis() + ".pcm";
+            FileOutputStream fos = new FileOutputStream(pcmFileName);
             try {
                 fos.write(date);
             } finally {
