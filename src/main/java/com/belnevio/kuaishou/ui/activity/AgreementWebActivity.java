@@ -36,8 +36,9 @@ public class AgreementWebActivity extends BaseActivity {
     @InjectView(R.id.tv_title)
     TextView tvTitle;
 
+    private static final String AGREEMENT_URL = "https://www.baidu.com";
+
     private volatile String currentPageUrl;
-    private volatile String trustedHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class AgreementWebActivity extends BaseActivity {
         String url = currentPageUrl;
         String host = url == null ? null : Uri.parse(url).getHost();
         return url != null && url.regionMatches(true, 0, "https://", 0, 8) && host != null
-                && (host.equalsIgnoreCase(trustedHost)
+                && (host.equalsIgnoreCase(Uri.parse(AGREEMENT_URL).getHost())
                 || host.equalsIgnoreCase(Uri.parse(System.getProperty("kuaishou.web.url", Constants.WEB_URL)).getHost()));
     }
 
@@ -143,8 +144,6 @@ public class AgreementWebActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String url = "https://www.baidu.com";
-        trustedHost = Uri.parse(url).getHost();
-        wvWeb.loadUrl(url);
+        wvWeb.loadUrl(AGREEMENT_URL);
     }
 }

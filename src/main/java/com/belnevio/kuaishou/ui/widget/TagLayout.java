@@ -26,7 +26,7 @@ public class TagLayout extends LinearLayout{
 	public TagLayout(Context context) {
 		super(context);
 		this.context = context;
-		styleAnly();
+		styleAnly(null);
 		initView();
 	}
 
@@ -121,10 +121,6 @@ public class TagLayout extends LinearLayout{
 	 * Reads isLarge from the AttributeSet given to the constructor, falling back to the context
 	 * theme. Index 0 is the first attribute of the TagLayout styleable.
 	 */
-	private void styleAnly() {
-		styleAnly(null);
-	}
-
 	private void styleAnly(AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagLayout);
 		isLarge = a.getBoolean(0, false);
