@@ -28,6 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest extends ScreenTest {
 
+    /** Opens the box's draft at that position in the viewer, then 编辑 and 删除 there; the viewer stays open. */
+    private KS_DragImageActivity deleteFromTheViewer(KS_MineDraftActivity box, int position) throws Exception {
+        RecyclerView grid = (RecyclerView) box.findViewById(R.id.recyclderV_que);
+        Screens.idle();
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.vodiImg).performClick();
+        KS_DragImageActivity viewer = next(box, KS_DragImageActivity.class);
+        viewer.findViewById(R.id.tv_right_text).performClick();
+        Intent sheet = shadowOf(viewer).getNextStartedActivity();
+        SelectEditActivity edit = Robolectric.buildActivity(SelectEditActivity.class, sheet).setup().get();
+        edit.findViewById(R.id.tv_draft_delete).performClick();
+        assertEquals(104, shadowOf(edit).getResultCode());
+        shadowOf(viewer).receiveResult(sheet, 104, shadowOf(edit).getResultIntent());
+        return viewer;
+    }
+
     @Test
     public void aDraftIsDeletedFromTheViewer() throws Exception {
         backend.login("13800000001");
@@ -47,16 +62,7 @@ public class DraftsTest extends ScreenTest {
         assertEquals(2, rows(box, R.id.recyclderV_que));
 
         // the second draft opened, 编辑, 删除
-        RecyclerView grid = (RecyclerView) box.findViewById(R.id.recyclderV_que);
-        Screens.idle();
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vodiImg).performClick();
-        KS_DragImageActivity viewer = next(box, KS_DragImageActivity.class);
-        viewer.findViewById(R.id.tv_right_text).performClick();
-        Intent sheet = shadowOf(viewer).getNextStartedActivity();
-        SelectEditActivity edit = Robolectric.buildActivity(SelectEditActivity.class, sheet).setup().get();
-        edit.findViewById(R.id.tv_draft_delete).performClick();
-        assertEquals(104, shadowOf(edit).getResultCode());
-        shadowOf(viewer).receiveResult(sheet, 104, shadowOf(edit).getResultIntent());
+        deleteFromTheViewer(box, 1);
 
         List<DraftItemData> left = DraftItemData.find(DraftItemData.class, "user_id = ?", "1");
         assertEquals(1, left.size());
@@ -78,17 +84,9 @@ public class DraftsTest extends ScreenTest {
         SettingActivity settings = next(home, SettingActivity.class);
         settings.findViewById(R.id.set_tempsavelayout).performClick();
         KS_MineDraftActivity box = next(settings, KS_MineDraftActivity.class);
-        RecyclerView grid = (RecyclerView) box.findViewById(R.id.recyclderV_que);
-        Screens.idle();
 
         // the first draft opened and deleted: b moves into its place
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vodiImg).performClick();
-        KS_DragImageActivity viewer = next(box, KS_DragImageActivity.class);
-        viewer.findViewById(R.id.tv_right_text).performClick();
-        Intent sheet = shadowOf(viewer).getNextStartedActivity();
-        SelectEditActivity edit = Robolectric.buildActivity(SelectEditActivity.class, sheet).setup().get();
-        edit.findViewById(R.id.tv_draft_delete).performClick();
-        shadowOf(viewer).receiveResult(sheet, 104, shadowOf(edit).getResultIntent());
+        KS_DragImageActivity viewer = deleteFromTheViewer(box, 0);
 
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
         viewer.findViewById(R.id.tv_right_text).performClick();
