@@ -133,7 +133,8 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
             @Override
             public void onResponseResult(UserData data) {
                 dismissProgressDialog();
-                if(data!=null){
+                // The views are reset at destroy, so a late answer shows nothing.
+                if(data!=null && minevideo_info!=null){
                     datas=data;
                     // The header data goes in first. The video request starts only after the user
                     // info arrives, so datas is set when addDatas(1, ...) runs.
@@ -353,6 +354,7 @@ public class KSMineActivity extends BaseActivity implements HeaderBaseRecyclerAd
         getVideosCall.enqueue(new CustomerCallBack<VideosListData>() {
             @Override
             public void onResponseResult(VideosListData  response) {
+                if (minevideo_info == null) return;
                 // getData() must be non-null; an empty page leaves the shown videos unchanged.
                 if (response.getData().size() > 0) {
                     list.clear();
