@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -149,8 +153,19 @@ public class TakePhotoActivity extends BaseActivity {
                     @Override
                     public void takePictureOK(final Bitmap bmp) {
                         if (bmp != null) {
+                            // The picture goes to the preview as a file: a 600x800 bitmap is too
+                            // large for an Intent.
+                            File file = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.close();
+                            } catch (IOException e) {
+                                showText("Take picture failed!");
+                                return;
+                            }
                             Intent intent = new Intent(TakePhotoActivity.this, ShowPhotoActivity.class);
-                            intent.putExtra("imageUrl",bmp);
+                            intent.putExtra("imageUrl",file.getPath());
                             startActivityForResult(intent, 111);
                             showText("Take picture success!");
                         } else {
