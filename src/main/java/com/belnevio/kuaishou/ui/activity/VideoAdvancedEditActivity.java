@@ -103,7 +103,8 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
     private List<Bitmap> mPics = new LinkedList<Bitmap>();
     private VideoFrameAdapter adapter;
     private String videoPath;
-    private int videoRate;
+    /** Kept with the frames that MyApplication keeps, for a later visit that reuses them. */
+    private static int videoRate;
     private List<StickerView> mStrickList = new LinkedList<StickerView>();
     private int mBmpWidth;
     private int mBmpHeight;
@@ -163,8 +164,15 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
                 public void run() {
                     try {
                         getFramesBmp();
-                    } catch (FrameRecorder.Exception e) {
-                    } catch (FrameGrabber.Exception e) {
+                    } catch (FrameRecorder.Exception | FrameGrabber.Exception e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissProgressDialog();
+                                ToastUtils.show("视频读取失败");
+                                finish();
+                            }
+                        });
                     }
                 }
             }).start();
@@ -480,6 +488,13 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissProgressDialog();
+                            ToastUtils.show("保存失败");
+                        }
+                    });
                 }
             }
         }.start();
@@ -563,16 +578,16 @@ public class VideoAdvancedEditActivity extends BaseActivity implements VideoFram
                 stickerView.addSticker(mCurSticker, Color.WHITE, 27, 2, 101, 35);
                 break;
             case R.drawable.border_6:
-                stickerView.addSticker(mCurSticker, Color.WHITE, 10, 2, 100, 120);
+                stickerView.addSticker(mCurSticker, Color.WHITE, 10, 2, 110, 45);
                 break;
             case R.drawable.border_7:
-                stickerView.addSticker(mCurSticker, Color.WHITE, 15, 40, 150, 100);
+                stickerView.addSticker(mCurSticker, Color.WHITE, 10, 25, 95, 60);
                 break;
             case R.drawable.border_8:
-                stickerView.addSticker(mCurSticker, Color.BLACK, 15, 10, 100, 80);
+                stickerView.addSticker(mCurSticker, Color.BLACK, 10, 5, 70, 60);
                 break;
             case R.drawable.border_9:
-                stickerView.addSticker(mCurSticker, Color.BLACK, 60, 10, 150, 80);
+                stickerView.addSticker(mCurSticker, Color.BLACK, 35, 5, 100, 55);
                 break;
         }
     }
