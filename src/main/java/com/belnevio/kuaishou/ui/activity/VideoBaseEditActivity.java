@@ -900,7 +900,8 @@ public class VideoBaseEditActivity extends BaseActivity{
         ivRec.setImageResource(R.drawable.btn_stop);
         // Only the first segment of a take clears videoList and picks a time-based base name;
         // later segments reuse it with videoIndex appended, e.g. base ".../B" and index 2 give
-        // ".../B2.mp4".
+        // ".../B2.mp4". The index advances here, so a segment started before the last one has
+        // ended still gets a file of its own.
         if(!isRcordStart){
             videoList.clear();//清除多余的视频
             ivCancel.setVisibility(View.VISIBLE);
@@ -912,7 +913,7 @@ public class VideoBaseEditActivity extends BaseActivity{
         Log.i(TAG, "Start recording...");
         mCameraView.setClearColor(1.0f, 0.0f, 0.0f, 0.3f);
 
-        recordFilename = fileNameWihtoutMp4+videoIndex+".mp4";
+        recordFilename = fileNameWihtoutMp4+(videoIndex++)+".mp4";
         videoList.add(recordFilename);//只要有开始就进行记录
         mCameraView.startRecording(recordFilename, new CameraRecordGLSurfaceView.StartRecordingCallback() {
             @Override
@@ -974,9 +975,6 @@ public class VideoBaseEditActivity extends BaseActivity{
             @Override
             public void endRecordingOK() {
                 Log.i(TAG, "End recording OK");
-                // The index advances only when the recorder confirms the end, so the next segment
-                // gets a new file name.
-                videoIndex++;
                 if(finishAfterEnd){
                     finishAfterEnd=false;
                     runOnUiThread(new Runnable(){

@@ -330,8 +330,9 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
         mCameraView.setClearColor(1.0f, 0.0f, 0.0f, 0.3f);
         // The index is appended with no separator. With base ".../123" and videoIndex 2 this gives
         // ".../1232.mp4", and the final file is ".../123.mp4". videoIndex is never reset, so
-        // numbers keep rising across takes.
-        recordFilename = fileNameWihtoutMp4 + videoIndex + ".mp4";
+        // numbers keep rising across takes. It advances here, so a segment started before the
+        // last one has ended still gets a file of its own.
+        recordFilename = fileNameWihtoutMp4 + videoIndex++ + ".mp4";
         videoList.add(recordFilename);
 
 
@@ -408,8 +409,6 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
             @Override
             public void endRecordingOK() {
                 Log.i(TAG, "End recording OK");
-                // The index only advances once the end of the segment is confirmed.
-                videoIndex++;
                 if (finishAfterEnd) {
                     finishAfterEnd = false;
                     getActivity().runOnUiThread(new Runnable() {
@@ -500,9 +499,11 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
 
         @Override
         protected void onPostExecute(Void result) {
-            // The dialog is not dismissed while the activity is finishing.
-            if (!getActivity().isFinishing())
-                creatingProgress.dismiss();
+            // Once the fragment has left its activity, its dialog is gone and nothing is started.
+            if (!isAdded()) {
+                return;
+            }
+            creatingProgress.dismiss();
             // 跳转到剪辑视频页面
             Intent intent = new Intent(getActivity(), VideoBaseEditActivity.class);
             intent.putExtra("path", finalFileName);
@@ -538,6 +539,11 @@ public class VideoRecordTestFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The timer and its pending tick would end the take on the views reset below.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         // Nulls every injected view field, so they cannot be used after this point.
         ButterKnife.reset(this);
     }
