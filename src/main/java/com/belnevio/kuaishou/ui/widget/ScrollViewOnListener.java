@@ -27,12 +27,12 @@ public class ScrollViewOnListener extends ScrollView {
 
 	/**
 	 * Fires the listener when the visible bottom (height plus scroll offset) reaches
-	 * computeHorizontalScrollRange(), then checks the last child's bottom.
+	 * computeVerticalScrollRange() (the content's height), then checks the last child's bottom.
 	 */
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 			if (scrollListener != null) {
-				if (getHeight() + getScrollY() >= this.computeHorizontalScrollRange()) {
+				if (getHeight() + getScrollY() >= this.computeVerticalScrollRange()) {
 					scrollListener.onScrollviews(this);
 					Log.d("LD", "11");
 				}
