@@ -81,7 +81,7 @@ public class SendEmailActivity extends BaseActivity {
         } else {
             showProgressDialog();
             // Sending runs off the UI thread. The screen closes only if SendUtils returns without
-            // throwing; on an exception it stays open.
+            // throwing; on an exception it stays open and says so.
             new Thread(new Runnable() {
                 @Override public void run() {
                     try {
@@ -93,6 +93,12 @@ public class SendEmailActivity extends BaseActivity {
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override public void run() {
+                                dismissProgressDialog();
+                                ToastUtils.show("发送失败");
+                            }
+                        });
                     }
                 }
             }).start();
