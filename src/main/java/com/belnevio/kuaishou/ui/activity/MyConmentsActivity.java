@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -163,7 +164,10 @@ public class MyConmentsActivity extends BaseActivity {
     public void vidoEventBus(VidoeinInfo commonEvent) {
         Log.d("LD", "@好友有:"+commonEvent.getTitle()+"==="+commonEvent.getName());
         nameList = commonEvent.getName()+" ";
-        friendList = commonEvent.getTitle();
+        // Each pick's ids are added to those picked before, as its names are added to the text.
+        if (!TextUtils.isEmpty(commonEvent.getTitle())) {
+            friendList = TextUtils.isEmpty(friendList) ? commonEvent.getTitle() : friendList + "," + commonEvent.getTitle();
+        }
         String s="<font color=#3FFFC1>"+contems+"</font>";
         contem.setText(Html.fromHtml(Tools.formatterContentByAt(contems+nameList)));
         // Moves the cursor to the end so typing continues after the inserted name.

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -312,10 +313,13 @@ public class VideoShareActivity extends BaseActivity {
     public void vidoEventBus(VidoeinInfo commonEvent) {
         Log.d("LD","@好友有:" + contems+"========"+commonEvent.getTitle()+"==="+commonEvent.getName()
         );
-        // friendList is replaced on each pick, not appended. The comment is rebuilt from contems,
-        // the text saved when the friend screen was opened, plus the picked name and a space.
+        // The comment is rebuilt from contems, the text saved when the friend screen was opened,
+        // plus the picked name and a space.
         nameList=commonEvent.getName()+" ";
-        friendList=commonEvent.getTitle();
+        // Each pick's ids are added to those picked before, as its names are added to the text.
+        if (!TextUtils.isEmpty(commonEvent.getTitle())) {
+            friendList = TextUtils.isEmpty(friendList) ? commonEvent.getTitle() : friendList + "," + commonEvent.getTitle();
+        }
         etComment.setText(Html.fromHtml(Tools.formatterContentByAt(contems + nameList)));
         // Moves the cursor to the end, because setText would otherwise leave it at the start.
         etComment.setSelection(etComment.length());
