@@ -102,8 +102,8 @@ public class StarsLayout extends LinearLayout implements View.OnClickListener{
 
 	}
 	/**
-	 * Any fractional part rounds up to one more filled star, so "3.2" and "3.0" both fill four.
-	 * Only "0.0" (or any zero-valued decimal) keeps zero.
+	 * Any non-zero fractional part rounds up to one more filled star, so "3.2" fills four and
+	 * "3.0" three.
 	 */
 	public void setDataDecimal(String scoreStr) {
 
@@ -124,7 +124,7 @@ public class StarsLayout extends LinearLayout implements View.OnClickListener{
 		}else {
 			int integers = Integer.parseInt(scoreStr.substring(0,scoreStr.indexOf(".")));
 			decimals = Integer.parseInt(scoreStr.substring(scoreStr.indexOf(".")+1,scoreStr.length()));
-			if (integers == 0 && decimals == 0 ){//当服务评分为0时
+			if (decimals == 0 ){//小数部分为0时
 				score = integers;
 			}else {
 				score = integers + 1;
