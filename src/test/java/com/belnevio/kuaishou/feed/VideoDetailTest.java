@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +96,10 @@ public class VideoDetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void showsTheCommentsAndALikeTogglesTheCount() throws Exception {
         backend.login("13800000002");
@@ -143,13 +149,7 @@ public class VideoDetailTest {
         MyConmentsActivity write = open(MyConmentsActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) write.findViewById(R.id.contem)).setText("一起看 ");
 
-        write.findViewById(R.id.fred).performClick();
-        final VideoFriendActivity friends = open(VideoFriendActivity.class, shadowOf(write).getNextStartedActivity());
-        final RecyclerView list = (RecyclerView) friends.findViewById(R.id.listview);
-        Screens.waitUntil(() -> list.getChildCount() == 1);
-        assertTrue(Screens.texts(friends).contains("阿杰"));
-        list.getChildAt(0).findViewById(R.id.select_iv).performClick();
-        friends.findViewById(R.id.iv_right_image).performClick();
+        atFriend(write, "阿杰");
         assertEquals("一起看 @阿杰 ", text(write, R.id.contem));
 
         write.findViewById(R.id.iv_right_image).performClick();
@@ -158,6 +158,42 @@ public class VideoDetailTest {
         opened.get(0).pause().resume();
         Screens.waitUntil(() -> text(detail, R.id.work_txt).equals("评论 3") && rows(detail).getAdapter().getItemCount() == 3);
         assertEquals("一起看 @阿杰 ", ((TextView) rows(detail).getChildAt(0).findViewById(R.id.conments_content)).getText().toString());
+    }
+
+    /** Picks the friend of that name through the comment screen's @ button. */
+    private void atFriend(MyConmentsActivity write, String name) throws Exception {
+        write.findViewById(R.id.fred).performClick();
+        final VideoFriendActivity friends = open(VideoFriendActivity.class, shadowOf(write).getNextStartedActivity());
+        final RecyclerView list = (RecyclerView) friends.findViewById(R.id.listview);
+        Screens.waitUntil(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.mess_bUserName))) {
+                list.getChildAt(i).findViewById(R.id.select_iv).performClick();
+            }
+        }
+        friends.findViewById(R.id.iv_right_image).performClick();
+    }
+
+    @Test
+    public void twoFriendsAtInTurnAreBothTold() throws Exception {
+        backend.login("13800000003");
+        final VidoeInfoActivity detail = detail("104");
+        detail.findViewById(R.id.conments).performClick();
+        MyConmentsActivity write = open(MyConmentsActivity.class, shadowOf(detail).getNextStartedActivity());
+        atFriend(write, "小鹿");
+        atFriend(write, "阿杰");
+        assertEquals("@小鹿 @阿杰 ", text(write, R.id.contem));
+        write.findViewById(R.id.iv_right_image).performClick();
+        Screens.waitUntil(write::isFinishing);
+
+        for (String phone : new String[]{"13800000001", "13800000002"}) {
+            backend.login(phone);
+            Map<String, String> page = new HashMap<>();
+            page.put("start", "0");
+            page.put("rows", "10");
+            assertEquals(phone, "在评论中提到了你：@小鹿 @阿杰 ",
+                    RetrofitUtil.getAPIService().MessList(page).execute().body().getData().get(0).getContent());
+        }
     }
 
     @Test

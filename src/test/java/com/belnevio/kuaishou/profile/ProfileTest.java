@@ -1,6 +1,7 @@
 package com.belnevio.kuaishou.profile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -68,6 +69,15 @@ public class ProfileTest extends ScreenTest {
         theirFans.onRefresh();
         Screens.waitUntil(() -> !refresh.isRefreshing());
         assertFalse(Screens.texts(theirFans).contains("小鹿"));
+    }
+
+    @Test
+    public void leavingAProfileBeforeItLoadsDoesNotCrash() throws Exception {
+        backend.login("13800000001");
+        Robolectric.buildActivity(KSMineActivity.class, new Intent().putExtra("id", "3").putExtra("url", ""))
+                .create().destroy();
+        // the profile's answer comes after the screen is gone
+        Screens.waitForAnswers();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belnevio.kuaishou.video;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.widget.ImageView;
 
 import com.belnevio.kuaishou.R;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** TakePhotoActivity (nothing starts it; it is declared) and its preview. */
@@ -31,6 +33,11 @@ public class TakePhotoTest {
 
         ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(111, preview.requestCode);
+        // a phone refuses to start a screen whose Intent is over the binder's 1 MB
+        Parcel parcel = Parcel.obtain();
+        preview.intent.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
+        parcel.recycle();
         ShowPhotoActivity show = Robolectric.buildActivity(ShowPhotoActivity.class, preview.intent).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) show.findViewById(R.id.iv_show_photo)).getDrawable()).getBitmap();
         // the picture size the camera screen asks for
