@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
@@ -15,6 +16,7 @@ import com.belnevio.kuaishou.Screens;
 import com.belnevio.kuaishou.ui.activity.SelectCopyActivity;
 import com.belnevio.kuaishou.ui.activity.VideoAdvancedEditActivity;
 import com.belnevio.kuaishou.ui.activity.VideoFrameEditActivity;
+import com.belnevio.kuaishou.ui.adapter.VideoFrameAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,6 +138,58 @@ public class AdvancedEditTest {
         assertEquals(6, left.size());
         for (int i = 0; i < 6; i++) {
             assertTrue("frame " + i + ": " + Integer.toHexString(left.get(i)), Clips.near(expected.get(i), left.get(i)));
+        }
+    }
+
+    @Test
+    public void reopenedOnKeptFramesStillSaves() throws Exception {
+        int[] blue = new int[8];
+        Arrays.fill(blue, BLUE);
+        String clip = Clips.make("take.mp4", blue, false);
+        // left with back unsaved: its frames stay kept for the next visit, which does not decode
+        open(clip).findViewById(R.id.iv_back).performClick();
+        assertEquals(8, MyApplication.mFrameEditBitmaps.size());
+
+        save(open(clip));
+        assertEquals(8, Clips.decoded(clip)[0]);
+    }
+
+    @Test
+    public void clipThatCannotBeReadClosesTheEditor() throws Exception {
+        // e.g. a draft whose file was deleted
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoAdvancedEditActivity.class)
+                .putExtra("path", Clips.file("gone.mp4")).putExtra("totalTime", 1000L);
+        VideoAdvancedEditActivity editor = Robolectric.buildActivity(VideoAdvancedEditActivity.class, intent).setup().get();
+        Clips.runUntil(editor::isFinishing);
+        assertEquals("视频读取失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void copiedBorderSixTextLooksAsOnItsOwnFrame() throws Exception {
+        int[] blue = new int[8];
+        Arrays.fill(blue, BLUE);
+        VideoAdvancedEditActivity editor = open(Clips.make("take.mp4", blue, false));
+        // a bubble with the 6th border and a text; its copy button is its top right corner
+        ((ViewGroup) editor.findViewById(R.id.ll_words)).getChildAt(5).performClick();
+        ((EditText) editor.findViewById(R.id.et_txt)).setText("HI");
+        Bitmap border = BitmapFactory.decodeResource(editor.getResources(), R.drawable.border_6);
+        float scale = Math.min(1f, Clips.SIZE / 3f / border.getWidth());
+        View frame = ((ViewGroup) editor.findViewById(R.id.ll_pic)).getChildAt(0);
+        tap(frame, (Clips.SIZE + border.getWidth() * scale) / 2, (Clips.SIZE - border.getHeight() * scale) / 2);
+
+        ShadowActivity.IntentForResult copy = shadowOf(editor).getNextStartedActivityForResult();
+        SelectCopyActivity choice = Robolectric.buildActivity(SelectCopyActivity.class, copy.intent).setup().get();
+        choice.findViewById(R.id.tv_next_one).performClick();
+        shadowOf(editor).receiveResult(copy.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        save(editor);
+
+        // the frames as written: the copy on frame 1 looks as the bubble on frame 0
+        List<Bitmap> frames = ((VideoFrameAdapter) ((RecyclerView) editor.findViewById(R.id.rv_list)).getAdapter()).getData();
+        assertFalse(Clips.near(BLUE, frames.get(1).getPixel(Clips.SIZE / 2, Clips.SIZE / 2)));
+        for (int x = 0; x < Clips.SIZE; x++) {
+            for (int y = 0; y < Clips.SIZE; y++) {
+                assertTrue(x + "," + y, Clips.near(frames.get(0).getPixel(x, y), frames.get(1).getPixel(x, y)));
+            }
         }
     }
 }

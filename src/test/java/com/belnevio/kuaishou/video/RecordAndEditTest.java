@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belnevio.kuaishou.Backend;
+import com.belnevio.kuaishou.Constants;
 import com.belnevio.kuaishou.MyApplication;
 import com.belnevio.kuaishou.R;
 import com.belnevio.kuaishou.Screens;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,5 +174,36 @@ public class RecordAndEditTest {
 
         String out = shared(editor);
         assertFalse(Clips.near(0x3060c0, Clips.colorsAt(out, Clips.SIZE / 2, Clips.SIZE / 2).get(0)));
+    }
+
+    @Test
+    public void screenClosedWhileRecordingPastItsLimit() throws Exception {
+        int limit = Constants.VIDEO_TOTAL_TIME;
+        Constants.VIDEO_TOTAL_TIME = 1000;
+        try {
+            ActivityController<VideoRecordActivity> record = Robolectric.buildActivity(VideoRecordActivity.class).setup();
+            record.get().findViewById(R.id.recorder_rec).performClick();
+            Screens.idle();
+            record.pause().stop().destroy();
+            // the limit passes after the screen has gone
+            Thread.sleep(1500);
+            Screens.idle();
+        } finally {
+            Constants.VIDEO_TOTAL_TIME = limit;
+        }
+    }
+
+    @Test
+    public void screenClosedWhileTheTakeIsJoined() throws Exception {
+        ActivityController<VideoRecordActivity> record = Robolectric.buildActivity(VideoRecordActivity.class).setup();
+        record.get().findViewById(R.id.recorder_rec).performClick();
+        Screens.idle();
+        Thread.sleep(300);
+        // the screen closes while the segments are joined, before the result comes back
+        record.get().findViewById(R.id.recorder_next).performClick();
+        record.pause().stop().destroy();
+        Thread.sleep(1000);
+        Screens.idle();
+        assertNull(shadowOf(record.get()).getNextStartedActivity());
     }
 }
