@@ -2,6 +2,7 @@ package com.belnevio.kuaishou.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,6 +51,8 @@ public class RecordAndEditTest {
         home.findViewById(R.id.tab_record).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoRecordActivity.class.getName(), started.getComponent().getClassName());
+        // before it, the home asked for the location permission; the question stays unanswered
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         Activity record = Robolectric.buildActivity(VideoRecordActivity.class, started).setup().get();
         View rec = record.findViewById(R.id.recorder_rec);
         rec.performClick();
